@@ -1,0 +1,107 @@
+package com.lorverio.mathhelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.lang.reflect.Method;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+/** Drives the app as a user does: screens started as the app starts them, taps, keys, Back. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Uzytkownik {
+
+    @Before
+    public void asyncTaskOnMainThread() {
+        // The screens' AsyncTasks only defer a popup; running them in place keeps tests in order.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asserts which screen a opened last, and opens it with the same intent. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity a, Class<T> screen) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    /** Focuses the field and types on the app's own keyboard ('<' is backspace). */
+    static void type(Activity a, int id, String keys) {
+        a.findViewById(id).requestFocus();
+        KeyboardView.OnKeyboardActionListener klawiatura = keyboard(a);
+        for (char c : keys.toCharArray())
+            klawiatura.onKey(c == '<' ? -5 : c, new int[] { c });
+        idle();
+    }
+
+    static KeyboardView.OnKeyboardActionListener keyboard(Activity a) {
+        try {
+            Method m = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+            m.setAccessible(true);
+            return (KeyboardView.OnKeyboardActionListener) m.invoke(a.findViewById(R.id.keyboardview));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static void set(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static ZmienneGlobalne zg() {
+        return (ZmienneGlobalne) RuntimeEnvironment.getApplication();
+    }
+}
