@@ -3,12 +3,14 @@ package com.lorverio.mathhelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -28,6 +30,9 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Locale;
 
@@ -58,6 +63,190 @@ public class Trzy_de_ostroslup_pra extends Activity implements TextWatcher{
     boolean cos_obliczono;
     int opcja;
     int y_bezwzgledne;
+    public static String filename = "MySharedString";
+    SharedPreferences someData;
+    String dataReturned;
+    Typeface myCustomFont;
+    /**
+     * The nine fields in the order of editText1..9 and of show_popup1..9.
+     */
+    EditText[] pola;
+    /**
+     * The result row the next result goes to.
+     */
+    int wiersz;
+    static final int V_ = 0, S_ = 1, SB = 2, SP = 3, SS = 4, H_ = 5, H_SCIANY = 6, A_ = 7, N_ = 8;
+    static final String[] NAZWY = { "V=", "S=", "Sb=", "Sp=", "Ss=", "H=", "h=", "a=", "n=" };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // The language is set before the layout is inflated, so the layout comes in that language.
+        someData = getSharedPreferences(filename, 0);
+        dataReturned = someData.getString("sharedString", "Couldnt load data");
+        Log.d("", dataReturned);
+        zaladuj_jezyk(dataReturned);
+        setContentView(R.layout.activity_trzy_de_ostroslup_pra);
+        ekran();
+
+        myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
+        final ZmienneGlobalne ZG = (ZmienneGlobalne) getApplicationContext();
+        AdView mAdView = (AdView) findViewById(R.id.adView30);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        Button oblicz = (Button) findViewById(R.id.button1);
+        Button oblicz_s = (Button) findViewById(R.id.button2);
+        Button naglowek = (Button) findViewById(R.id.naglowek);
+        Button show_hint = (Button) findViewById(R.id.show_hint);
+        oblicz.setTypeface(myCustomFont);
+        oblicz_s.setTypeface(myCustomFont);
+        naglowek.setTypeface(myCustomFont);
+
+        V = (EditText) findViewById(R.id.editText1);
+        S = (EditText) findViewById(R.id.editText2);
+        Sb = (EditText) findViewById(R.id.editText3);
+        Sp = (EditText) findViewById(R.id.editText4);
+        Ss = (EditText) findViewById(R.id.editText5);
+        H = (EditText) findViewById(R.id.editText6);
+        h = (EditText) findViewById(R.id.editText7);
+        bok_a = (EditText) findViewById(R.id.editText8);
+        n = (EditText) findViewById(R.id.editText9);
+        pola = new EditText[] { V, S, Sb, Sp, Ss, H, h, bok_a, n };
+        int[] przyciski = { R.id.show_popup1, R.id.show_popup2, R.id.show_popup3, R.id.show_popup4,
+                R.id.show_popup5, R.id.show_popup6, R.id.show_popup7, R.id.show_popup8, R.id.show_popup9 };
+
+        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.hexkbd);
+        for (int i = 0; i < 9; i++) {
+            pola[i].setTypeface(myCustomFont);
+            mCustomKeyboard.registerEditText(pola[i].getId());
+            // After a calculation the first focus change empties the fields; gaining focus shows
+            // the keyboard.
+            pola[i].setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                public void onFocusChange(View v, boolean hasFocus) {
+                    czyszczenie_edit_textow();
+                    if (hasFocus)
+                        mCustomKeyboard.showCustomKeyboard(v);
+                }
+            });
+            usuwanie_kropek(pola[i]);
+
+            // Popup N explains the formulas of field N.
+            final int nr = i + 1;
+            Button btn_show = (Button) findViewById(przyciski[i]);
+            btn_show.setTypeface(myCustomFont);
+            btn_show.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    opcja = nr;
+                    rozmiar_popupu();
+                    wysokosc = popupHeight;
+                    new OsobnyWatek().execute();
+                }
+            });
+        }
+
+        // The hint fills the screen, so nothing is stretched or scrolled for it.
+        show_hint.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                opcja = 100;
+                rozmiar_popupu();
+                wysokosc = 0;
+                new OsobnyWatek().execute();
+            }
+        });
+
+        // A base computed on Dwa_de_wielokat comes back in ZG; commas become dots for parsing.
+        if (ZG.getPole().length() != 0)
+            Sp.setText(ZG.getPole().replaceAll(",", "."));
+        if (ZG.getbok_a().length() != 0)
+            bok_a.setText(ZG.getbok_a().replaceAll(",", "."));
+        if (ZG.getn().length() != 0)
+            n.setText(ZG.getn().replaceAll(",", "."));
+
+        oblicz.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                cos_obliczono = true;
+                if (mCustomKeyboard.isCustomKeyboardVisible())
+                    mCustomKeyboard.hideCustomKeyboard();
+                czyszczenie_wynikow();
+                if (!oblicz()) {
+                    showToast();
+                    czyszczenie_wynikow();
+                    cos_obliczono = false;
+                }
+            }
+        });
+
+        // The base is picked on the regular polygon screen, whose powrot and Back return here for 1.
+        oblicz_s.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (mCustomKeyboard.isCustomKeyboardVisible())
+                    mCustomKeyboard.hideCustomKeyboard();
+                ZG.setGlobalVarValue(1);
+                Intent intent = new Intent(getApplicationContext(), Dwa_de_wielokat.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Derives every value it can from the filled fields, again and again, so that a result feeds
+     * the next relation (a and n give Sp, then Sp and H give V). Each new value goes to the next
+     * result row. Returns false when nothing could be derived.
+     */
+    private boolean oblicz() {
+        double[] w = new double[9];
+        for (int i = 0; i < 9; i++)
+            w[i] = pola[i].getText().length() != 0 ? parse_pi_or_sqrt(pola[i]) : Double.NaN;
+        wiersz = 0;
+        boolean nowe;
+        do {
+            // r is the radius of the circle inscribed in the base.
+            double r = w[A_] / (2 * Math.tan(Math.PI / w[N_]));
+            nowe = wynik(w, SP, w[S_] - w[SB], R.drawable.wzory_ostroslup_sp_ssb)
+                    | wynik(w, SP, 3 * w[V_] / w[H_], R.drawable.wzory_ostroslup_sp_vh)
+                    | wynik(w, SP, w[N_] * w[A_] * w[A_] / (4 * Math.tan(Math.PI / w[N_])), 0)
+                    | wynik(w, V_, w[SP] * w[H_] / 3, R.drawable.wzory_ostroslup_v_sph)
+                    | wynik(w, V_, w[H_] / 3 * (w[S_] - w[SB]), R.drawable.wzory_ostroslup_v_hssb)
+                    | wynik(w, H_, 3 * w[V_] / w[SP], R.drawable.wzory_ostroslup_hd_vsp)
+                    | wynik(w, H_, 3 * w[V_] / (w[S_] - w[SB]), R.drawable.wzory_ostroslup_hd_vssb)
+                    | wynik(w, H_, Math.sqrt(w[H_SCIANY] * w[H_SCIANY] - r * r), 0)
+                    | wynik(w, H_SCIANY, Math.sqrt(w[H_] * w[H_] + r * r), 0)
+                    | wynik(w, SS, w[A_] * w[H_SCIANY] / 2, 0)
+                    | wynik(w, SB, w[S_] - w[SP], R.drawable.wzory_ostroslup_sb_ssb)
+                    | wynik(w, SB, w[S_] - 3 * w[V_] / w[H_], R.drawable.wzory_ostroslup_sb_svh)
+                    | wynik(w, SB, w[N_] * w[SS], 0)
+                    | wynik(w, S_, w[SP] + w[SB], R.drawable.wzory_ostroslup_s_spsb)
+                    | wynik(w, S_, 3 * w[V_] / w[H_] + w[SB], R.drawable.wzory_ostroslup_s_vhsb);
+        } while (nowe);
+        return wiersz > 0;
+    }
+
+    /**
+     * Shows value ktora when it was not known yet and the relation gave a number (a missing input
+     * makes it NaN). obraz is the formula image, or 0 for a relation shown as text alone.
+     */
+    private boolean wynik(double[] w, int ktora, double wartosc, int obraz) {
+        if (!Double.isNaN(w[ktora]) || Double.isNaN(wartosc))
+            return false;
+        w[ktora] = wartosc;
+        int[] wiersze = { R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView5,
+                R.id.textView6, R.id.textView7, R.id.textView8, R.id.textView9 };
+        int[] wzory = { R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5, R.id.iv6, R.id.iv7, R.id.iv8, R.id.iv9 };
+        int[] kreski = { R.id.kreska1, R.id.kreska2, R.id.kreska3, R.id.kreska4, R.id.kreska5, R.id.kreska6,
+                R.id.kreska7, R.id.kreska8 };
+        // Nine values exist, so the nine rows always suffice.
+        TextView wynik = (TextView) findViewById(wiersze[wiersz]);
+        wynik.setTypeface(myCustomFont);
+        wynik.setText(NAZWY[ktora] + String.format("%.2f", wartosc));
+        ((ImageView) findViewById(wzory[wiersz])).setImageResource(obraz);
+        if (wiersz > 0)
+            ((ImageView) findViewById(kreski[wiersz - 1])).setImageResource(R.drawable.kreska);
+        wiersz++;
+        return true;
+    }
 
     
     

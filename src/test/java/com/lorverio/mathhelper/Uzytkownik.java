@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class Uzytkownik {
 
     @Before
-    public void asyncTaskOnMainThread() {
+    public void appStarted() {
         // The screens' AsyncTasks only defer a popup; running them in place keeps tests in order.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // Every run of the app begins at the splash, which resets the shared values.
+        start(MainActivity.class);
     }
 
     static <T extends Activity> T start(Class<T> screen) {
