@@ -396,7 +396,7 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
                      (InputMethodManager) Dwa_de_deltoid.this.getSystemService(
                                      Activity.INPUT_METHOD_SERVICE);
                      inputMethodManager.hideSoftInputFromWindow(
-                                    Dwa_de_deltoid.this.getCurrentFocus().getWindowToken(), 
+                                    Dwa_de_deltoid.this.getWindow().getDecorView().getWindowToken(), 
                                      InputMethodManager.HIDE_NOT_ALWAYS);
                      opcja=100;
                      rozmiar_popupu();		
@@ -641,11 +641,11 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
 					     String  wyn1 =  String.format("%.2f", a);
 					     w_bok_a.setText("a="+wyn1);
 					     
-					     double c = (2*dana1)/dana *Math.sin(alfa_rad) + 2*dana;					     
+					     double c = (2*dana1)/(dana*Math.sin(alfa_rad)) + 2*dana;					     
 					     String  wyn2 =  String.format("%.2f", c);
 					     w_obwod.setText("L="+wyn2);
 					     
-					     ZG.setObwod(wyn1);
+					     ZG.setObwod(wyn2);
 					     
 					     ImageView image2 = (ImageView)findViewById(R.id.iv1); //image
 					     image2.setImageResource(R.drawable.wzory_deltoid_a_bsin);
@@ -674,11 +674,11 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
 					     String  wyn1 =  String.format("%.2f", a);
 					     w_bok_b.setText("b="+wyn1);
 					     
-					     double c = (2*dana1)/dana *Math.sin(alfa_rad) + 2*dana;					     
+					     double c = (2*dana1)/(dana*Math.sin(alfa_rad)) + 2*dana;					     
 					     String  wyn2 =  String.format("%.2f", c);
 					     w_obwod.setText("L="+wyn2);
 					     
-					     ZG.setObwod(wyn1);
+					     ZG.setObwod(wyn2);
 					     
 					     ImageView image2 = (ImageView)findViewById(R.id.iv1); //image
 					     image2.setImageResource(R.drawable.wzory_deltoid_b_asin);
