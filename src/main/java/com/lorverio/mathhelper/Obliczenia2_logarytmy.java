@@ -143,9 +143,6 @@ public class Obliczenia2_logarytmy extends Activity implements TextWatcher
 			mCustomKeyboard.registerEditText(R.id.editText2);
 			mCustomKeyboard.registerEditText(R.id.editText3);
 			
-			usuwanie_kropek(liczba_logarytmowana);
-    		usuwanie_kropek(base);
-    		usuwanie_kropek(iks);
 
 	    	Button show_hint = (Button) findViewById(R.id.show_hint);
 	    	show_hint.setOnClickListener(new View.OnClickListener() 

@@ -1130,7 +1130,8 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
                 // decimal separator is turned into a dot so both notations read alike.
                 wynik = DECIMAL_FORMATER.format(value2 * 10).replace(",", ".") + " *10^" + (cont - 1);
             }
-        } else
+        } else if (value2 > 0)
+            // A result of 0 (p of 0 % or 100 %) would never leave this loop, so it is shown plainly.
             while ((int) value2 == 0) {
                 value2 = value2 * 10;
                 cont--;
