@@ -310,6 +310,14 @@ public class Jednostki extends Activity{
         kat_iv = (Button)findViewById(R.id.button8);
         gestosc_iv = (Button)findViewById(R.id.button9);       
         Button settingsButton = (Button)findViewById(R.id.show_settings);
+        settingsButton.setOnClickListener(new View.OnClickListener() 
+		{           
+			public void onClick(View v) 
+			{
+				rozmiar_popupu();
+				new OsobnyWatek().execute();
+			}        
+		});
         
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -243,6 +243,7 @@ public class Przelicznik_gestosc extends Activity implements TextWatcher  {
 		cb8c.setTypeface(myCustomFont);
 		cb8d.setTypeface(myCustomFont);
 		
+		usuwanie_kropek(wartosc);
 		if(i1<1){
 			i1++;
 			onCreate(null);
@@ -275,8 +276,6 @@ public class Przelicznik_gestosc extends Activity implements TextWatcher  {
 			
 	
 			
-			
-			usuwanie_kropek(wartosc);
 			
 			if(i1<1){
 				i1++;

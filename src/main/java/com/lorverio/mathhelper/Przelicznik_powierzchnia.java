@@ -1430,16 +1430,16 @@ boolean mamy_fokusa;
 public void mm()
 {
 
-				double a = (Double.parseDouble(mm.getText().toString()) / 31536000) ;
-				double b = a *  12.0;
-				double c = a * 52.0 ; 
-				double d = a * 365 ; 
-				double e = d * 24 ;
-				double f = Double.parseDouble(mm.getText().toString()) / 60 ; 
-				double g = 1000 * f * 60 ; 
-				double h = a / 10 ; 
-				double i = a / 100 ;
-				double j = a / 1000 ;
+				double a = Double.parseDouble(mm.getText().toString()) * Math.pow(10, -6) ;
+				double b = Double.parseDouble(mm.getText().toString()) * Math.pow(10, -12);
+				double c = Double.parseDouble(mm.getText().toString()) * Math.pow(10, -10);
+				double d = Double.parseDouble(mm.getText().toString()) * 2.47105381 * Math.pow(10, -10);
+				double e = Double.parseDouble(mm.getText().toString()) * Math.pow(10, -8);
+				double f = Double.parseDouble(mm.getText().toString()) * 0.01 ;
+				double g = Double.parseDouble(mm.getText().toString()) * 0.0015500031 ;
+				double h = Double.parseDouble(mm.getText().toString()) * 1.07639104 * Math.pow(10, -5) ;
+				double i = Double.parseDouble(mm.getText().toString()) * 1.19599005 * Math.pow(10, -6);
+				double j = Double.parseDouble(mm.getText().toString()) * 3.86118126663 * Math.pow(10, -13);
 				
 				me.setText(parseToCientificNotation(a));   
 				km.setText(parseToCientificNotation(b));  

@@ -309,7 +309,7 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 		// onTextChanged.
 		public void afterTextChanged(Editable s) {
 			try{
-				float x = Float.parseFloat(s.toString());
+				double x = Double.parseDouble(s.toString());
 				if (x<-459.67){
 					s.replace(0,s.length(),"-459.67",0,7);
 				}
@@ -482,7 +482,7 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 	 * 0.5556 stands in for 1/1.8 here. For example, 491.67 gives Kelvin 273.16 and Fahrenheit 32.
 	 */
 	public void ran() {
-		if(ran.getText().toString().equals("273.15")) {
+		if(ran.getText().toString().equals("491.67")) {
 		cal.setText("0");	
 		} else {
 			double a = (double) (Double.parseDouble(ran.getText().toString()) * 0.5556 - 273.15);
