@@ -378,6 +378,9 @@ public class Obliczenia_geoanal extends Activity implements TextWatcher{
  	        	        	wyn2 = String.format("%.2f",b);
  	        	        	wyn3 = String.format("%.2f",c);
  	        	        	wynik2.setText("S ("+wyn2+" , "+wyn3+")");
+ 	        	        	// The |AB| row of the other two modes would otherwise stay from an earlier result.
+ 	        	        	TextView clear3 = (TextView)findViewById(R.id.textView3);
+ 	        	        	clear3.setText(null);
  	        	        	
  	        	        	
  	        	        }

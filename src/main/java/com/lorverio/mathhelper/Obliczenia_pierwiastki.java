@@ -208,7 +208,8 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 						double a = Math.pow(a1, 1/a2);
 						String format1 = String.format("%.2f", a);
 						// Rounds to four decimals, so 27^(1/3)=3.0000000000000004 is shown as 3.0.
-						wynik_x.setText(String.valueOf((double)Math.round(a*10000)/10000));
+						// Math.rint keeps a NaN, which Math.round would turn into 0.0.
+						wynik_x.setText(String.valueOf(Math.rint(a*10000)/10000));
 					}
 					else{
 						showToast();

@@ -280,7 +280,7 @@ boolean sqrt_in_et;
 				if ((flaga1 + flaga2 == 1) && proc1.getText().length() != 0) { //%[opusc]
 					Double a = Double.parseDouble((proc1.getText().toString()));
 					int mnoznik = 1;
-					if (a<=0.0) { 
+					if (a<0.0) { 
 						a=a*(-1.);
 						// The isInfinite check ends the loop if repeated scaling overflows the
 						// double.
