@@ -1,15 +1,9 @@
 package com.lorverio.mathhelper;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The calculator, opened from the main screen and used through its own buttons. */
 public class KalkulatorTest extends Uzytkownik {
@@ -18,10 +12,6 @@ public class KalkulatorTest extends Uzytkownik {
 
     @Before
     public void otworz() {
-        // Lets the splash open its main screen first, so that it is not taken for a screen opened here.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
-            ;
         myMainScreen glowny = start(myMainScreen.class);
         tap(glowny, R.id.button5);
         k = next(glowny, Kalkulator.class);

@@ -8,30 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Obliczenia menu and its nine Obliczenia_* screens, used from the main screen. */
 public class ObliczeniaTest extends Uzytkownik {
-
-    /** Lets the splash open its main screen now, so that it is not taken later for a screen opened here. */
-    @Before
-    public void splashDone() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
-            ;
-    }
 
     /** Main screen -> Obliczenia -> the menu button `przycisk`, as a user gets there. */
     static <T extends Activity> T otworz(int przycisk, Class<T> ekran) {

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,8 +33,11 @@ public abstract class Uzytkownik {
     public void appStarted() {
         // The screens' AsyncTasks only defer a popup; running them in place keeps tests in order.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // Every run of the app begins at the splash, which resets the shared values.
+        // Every run of the app begins at the splash, which resets the shared values; its timer
+        // opens the main screen, which is let go so it is not taken for a screen a test opens.
         start(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static <T extends Activity> T start(Class<T> screen) {
