@@ -579,11 +579,11 @@ public class Trzy_de_graniastoslup_pra extends Activity implements TextWatcher{
 		    	 flaga8 = 0;
 		     }
 		     
-		     // Integer.parseInt needs a plain whole number here. Text like "6.0", or text
-		     // containing √ or π, throws NumberFormatException.
+		     // Read and truncated as in onCreate, so "6.00" handed over from the polygon screen
+		     // gives 6. Text containing √ or π throws NumberFormatException.
 		     if (boki.getText().length() != 0){
 		    	 flaga9 = 1;
-		    	 ilosc_bokow = Integer.parseInt(boki.getText().toString());
+		    	 ilosc_bokow = (int) Double.parseDouble(boki.getText().toString());
 		     } else {
 		    	 flaga9 = 0;
 		    	 // With the field empty, the side count still comes from ZG.getn(), so a value

@@ -1467,6 +1467,8 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
 			TextView clear4 = (TextView) findViewById(R.id.textView4);
 			TextView clear5 = (TextView) findViewById(R.id.textView5);
 			TextView clear6 = (TextView) findViewById(R.id.textView6);
+			TextView clear7 = (TextView) findViewById(R.id.textView7);
+			TextView clear8 = (TextView) findViewById(R.id.textView8);
 			
 			ImageView iv1 = (ImageView) findViewById(R.id.iv1);
 			ImageView iv2 = (ImageView) findViewById(R.id.iv2);
@@ -1474,18 +1476,24 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
 			ImageView iv4 = (ImageView) findViewById(R.id.iv4);
 			ImageView iv5 = (ImageView) findViewById(R.id.iv5);
 			ImageView iv6 = (ImageView) findViewById(R.id.iv6);
+			ImageView iv7 = (ImageView) findViewById(R.id.iv7);
+			ImageView iv8 = (ImageView) findViewById(R.id.iv8);
 			
 			ImageView kreska1 = (ImageView) findViewById(R.id.kreska1);
 			ImageView kreska2 = (ImageView) findViewById(R.id.kreska2);
 			ImageView kreska3 = (ImageView) findViewById(R.id.kreska3);
 			ImageView kreska4 = (ImageView) findViewById(R.id.kreska4);
 			ImageView kreska5 = (ImageView) findViewById(R.id.kreska5);
+			ImageView kreska6 = (ImageView) findViewById(R.id.kreska6);
+			ImageView kreska7 = (ImageView) findViewById(R.id.kreska7);
 			
 			kreska1.setImageResource(0);
 			kreska2.setImageResource(0);
 			kreska3.setImageResource(0);
 			kreska4.setImageResource(0);
 			kreska5.setImageResource(0);
+			kreska6.setImageResource(0);
+			kreska7.setImageResource(0);
 			
 			iv1.setImageResource(0);
 			iv2.setImageResource(0);
@@ -1493,6 +1501,8 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
 			iv4.setImageResource(0);
 			iv5.setImageResource(0);
 			iv6.setImageResource(0);
+			iv7.setImageResource(0);
+			iv8.setImageResource(0);
 			
 			clear1.setText("");
 			clear2.setText("");
@@ -1500,6 +1510,8 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
 			clear4.setText("");
 			clear5.setText("");
 			clear6.setText("");
+			clear7.setText("");
+			clear8.setText("");
 		}
 	}
 

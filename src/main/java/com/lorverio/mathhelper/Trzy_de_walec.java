@@ -449,7 +449,7 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 
 					dana = parse_pi_or_sqrt(promien);
 					dana5 = parse_pi_or_sqrt(wys);
-					// Each result is printed as its coefficient of π, then the separator glyph,
+					// Each result is printed as its coefficient of π, then the π sign,
 					// then the full value. For r = 2 and h = 3: a = 12 and a2 = 37.70.
 					double a = Math.pow(dana, 2) * dana5;
 					double a2 = 3.141592653589793 * Math.pow(dana, 2) * dana5;
@@ -457,20 +457,20 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 					// so the decimal separator follows the loaded language.
 					String wyn1 = String.format("%.2f", a);
 					String wyn1a = String.format("%.2f", a2);
-					w_objetosc.setText("V=" + wyn1 + "\uE308=" + wyn1a);
+					w_objetosc.setText("V=" + wyn1 + "\u03C0=" + wyn1a);
 
 					// Total surface 2πr² + 2πrh; r = 2 and h = 3 give 20π ≈ 62.83.
 					double b = 2 * Math.pow(dana, 2) + 2 * dana * dana5;
 					double b2 = 2 * 3.141592653589793 * Math.pow(dana, 2) + 2 * 3.141592653589793 * dana * dana5;
 					String wyn2 = String.format("%.2f", b);
 					String wyn2a = String.format("%.2f", b2);
-					w_powierzchnia.setText("S=" + wyn2 + "\uE308=" + wyn2a);
+					w_powierzchnia.setText("S=" + wyn2 + "\u03C0=" + wyn2a);
 
 					double c = 2 * dana * dana5;
 					double c2 = 2 * 3.141592653589793 * dana * dana5;
 					String wyn3 = String.format("%.2f", c);
 					String wyn3a = String.format("%.2f", c2);
-					w_PB.setText(Html.fromHtml("S<sub><small>s</small></sub>=" + wyn3 + "\uE308=" + wyn3a));
+					w_PB.setText(Html.fromHtml("S<sub><small>s</small></sub>=" + wyn3 + "\u03C0=" + wyn3a));
 
 					ImageView iv1;
 					iv1 = (ImageView) findViewById(R.id.iv1);
@@ -513,7 +513,7 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 						String wyn1a = String.format("%.2f", a1);
 						
 		
-						w_powierzchnia.setText("S=" + wyn1a + "\uE308=" + wyn1);
+						w_powierzchnia.setText("S=" + wyn1a + "\u03C0=" + wyn1);
 				
 						
 						ImageView	iv1 = (ImageView) findViewById(R.id.iv1);
@@ -544,7 +544,7 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 						String wyn1a = String.format("%.2f", a1);
 						
 		
-						w_objetosc.setText("V=" + wyn1a + "\uE308=" + wyn1);
+						w_objetosc.setText("V=" + wyn1a + "\u03C0=" + wyn1);
 				
 						
 						ImageView	iv1 = (ImageView) findViewById(R.id.iv1);
@@ -609,7 +609,7 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 						String wyn1a = String.format("%.2f", a1);
 						
 		
-						w_PP.setText("Sp=" + wyn1a + "\uE308=" + wyn1);
+						w_PP.setText("Sp=" + wyn1a + "\u03C0=" + wyn1);
 				
 						
 						double b  = Math.sqrt(dana1/(3.141592653589793*dana5));	
@@ -646,7 +646,7 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 					String wyn1 = String.format("%.2f", a);
 					String wyn1a = String.format("%.2f", a1);
 				
-					w_PP.setText(Html.fromHtml("S<sub><small>p</small></sub>=" + wyn1a + "\uE308=" + wyn1));
+					w_PP.setText(Html.fromHtml("S<sub><small>p</small></sub>=" + wyn1a + "\u03C0=" + wyn1));
 					
 					ImageView iv1;
 					iv1 = (ImageView) findViewById(R.id.iv1);
@@ -673,7 +673,7 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 						
 							String wyn1 = String.format("%.2f", a1);					
 							String wyn1a = String.format("%.2f", a2);
-							w_PP.setText(Html.fromHtml("S<sub><small>p</small></sub>=" + wyn1a + "\uE308=" + wyn1));
+							w_PP.setText(Html.fromHtml("S<sub><small>p</small></sub>=" + wyn1a + "\u03C0=" + wyn1));
 							ImageView iv1;
 							iv1 = (ImageView) findViewById(R.id.iv1);
 							iv1.setImageResource(R.drawable.wzory_walec_polep_pole);
@@ -710,7 +710,7 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 						String wyn1a = String.format("%.2f", a1);
 						
 		
-						w_PB.setText(Html.fromHtml("S<sub><small>s</small></sub>=" + wyn1a + "\uE308=" + wyn1));
+						w_PB.setText(Html.fromHtml("S<sub><small>s</small></sub>=" + wyn1a + "\u03C0=" + wyn1));
 						ImageView iv1;
 						iv1 = (ImageView) findViewById(R.id.iv1);
 						iv1.setImageResource(R.drawable.wzory_walec_poleb_promien);
@@ -868,7 +868,7 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 					String wyn2 = String.format("%.2f", a2);
 					String wyn2a = String.format("%.2f", a3);
 	
-					w_objetosc.setText("V=" + wyn2a + "\uE308=" + wyn2);
+					w_objetosc.setText("V=" + wyn2a + "\u03C0=" + wyn2);
 			
 					
 					ImageView iv1;
