@@ -236,8 +236,9 @@ public class Dwa_de_kolo extends Activity implements TextWatcher {
 				// chowanie klaiwatury
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-				// The window's token is used to hide the soft keyboard, so no view needs focus.
-				imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
+				// A view must hold focus here, as its window token is used to hide the soft
+				// keyboard.
+				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 
 				opcja = 100;// ustawia wskazany format popupu przy kolejnym
@@ -321,7 +322,7 @@ public class Dwa_de_kolo extends Activity implements TextWatcher {
 				int do_aktywnosci = ZG.getGlobalVarValue();
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-				imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
+				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 
 				if (do_aktywnosci == 1) {

@@ -206,7 +206,7 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
                         INPUT_METHOD_SERVICE);
                 // hide the soft keyboard
                 imm.hideSoftInputFromWindow(
-                        getWindow().getDecorView().getWindowToken(),
+                        getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 // The hint popup is full screen, so no spacer is grown (wysokosc = 0) and rozszerz
                 // skips that step for opcja 100.

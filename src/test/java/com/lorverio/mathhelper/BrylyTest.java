@@ -12,21 +12,13 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** The solids: the Objetosc menu, its screens, and bases picked on the plane figures. */
 public class BrylyTest extends Uzytkownik {
 
     static final String TOAST = "Wpisz poprawne dane";
-
-    @Before
-    public void dotyk() {
-        // A phone is worked by touch, and in touch mode no field takes the focus by itself.
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-    }
 
     static Objetosc objetosc() {
         myMainScreen main = start(myMainScreen.class);
@@ -62,7 +54,6 @@ public class BrylyTest extends Uzytkownik {
      * view; Robolectric answers only what the test sets, so the window's focus is handed over.
      */
     static void pomoc(Activity a) {
-        shadowOf(a).setCurrentFocus(a.getWindow().getCurrentFocus());
         tap(a, R.id.show_hint);
         PopupWindow hint = popup();
         assertTrue(hint.isShowing());

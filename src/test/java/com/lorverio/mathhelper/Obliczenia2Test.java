@@ -26,15 +26,6 @@ public class Obliczenia2Test extends Uzytkownik {
         return next(menu, ekran);
     }
 
-    /**
-     * Taps a button whose handler reads getCurrentFocus(). Robolectric's activity shadow answers
-     * that only with what it was told, so it is told the window's focused field, as a device has.
-     */
-    static void tapZFokusem(Activity a, int id) {
-        shadowOf(a).setCurrentFocus(a.getWindow().getCurrentFocus());
-        tap(a, id);
-    }
-
     /** Fills the two fields of the open popup_obliczp (typed on the system keyboard) and closes it. */
     static void ulamekWPopupie(String sprzyjajace, String wszystkie) {
         PopupWindow okno = popup();
@@ -273,7 +264,7 @@ public class Obliczenia2Test extends Uzytkownik {
 
         type(szansa, R.id.editText1bbb, "2");
         type(szansa, R.id.editText3bbb, "10");
-        tapZFokusem(szansa, R.id.button4);
+        tap(szansa, R.id.button4);
         assertEquals("P=19.0%", text(szansa, R.id.textView131)); // 1 - 0.9^2
     }
 
@@ -312,10 +303,10 @@ public class Obliczenia2Test extends Uzytkownik {
         tap(szansa, R.id.button3);
         ulamekWPopupie("1", "6");
         type(szansa, R.id.editText1bbb, "3");
-        tapZFokusem(szansa, R.id.button4);
+        tap(szansa, R.id.button4);
         assertEquals("P=42.12962963%", text(szansa, R.id.textView131)); // 1 - (5/6)^3
         type(szansa, R.id.editText1bbb, "<");
-        tapZFokusem(szansa, R.id.button4);
+        tap(szansa, R.id.button4);
         assertEquals("Wpisz poprawne dane", toast());
         assertEquals("", text(szansa, R.id.textView131));
     }
@@ -324,7 +315,7 @@ public class Obliczenia2Test extends Uzytkownik {
     public void factorial() {
         Obliczenia2_silnia silnia = otworz(R.id.button15, Obliczenia2_silnia.class);
         type(silnia, R.id.editText1, "5");
-        tapZFokusem(silnia, R.id.button1);
+        tap(silnia, R.id.button1);
         assertEquals("5!=120.0", text(silnia, R.id.textView1));
 
         String[][] wpisy = { { "1.0-", "10!=3.6288 *10^6" }, { "0", "0!=1.0" }, { "1", "1!=1.0" },

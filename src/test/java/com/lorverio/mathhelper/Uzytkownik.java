@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,8 @@ public abstract class Uzytkownik {
     public void appStarted() {
         // The screens' AsyncTasks only defer a popup; running them in place keeps tests in order.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A phone is worked by touch, and in touch mode no field takes the focus by itself.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         // Every run of the app begins at the splash, which resets the shared values; its timer
         // opens the main screen, which is let go so it is not taken for a screen a test opens.
         start(MainActivity.class);
@@ -58,6 +61,8 @@ public abstract class Uzytkownik {
     }
 
     static void tap(Activity a, int id) {
+        // Robolectric's Activity.getCurrentFocus() answers only what it is told: the window's focus.
+        shadowOf(a).setCurrentFocus(a.getWindow().getCurrentFocus());
         a.findViewById(id).performClick();
         idle();
     }
@@ -68,9 +73,14 @@ public abstract class Uzytkownik {
         idle();
     }
 
-    /** Focuses the field and types on the app's own keyboard ('<' is backspace). */
+    /** Taps the field and types on the app's own keyboard ('<' is backspace). */
     static void type(Activity a, int id, String keys) {
-        a.findViewById(id).requestFocus();
+        // A tap focuses a field; on a field that has the focus already it is a click.
+        View pole = a.findViewById(id);
+        if (pole.isFocused())
+            pole.performClick();
+        else
+            pole.requestFocus();
         KeyboardView.OnKeyboardActionListener klawiatura = keyboard(a);
         for (char c : keys.toCharArray())
             klawiatura.onKey(c == '<' ? -5 : c, new int[] { c });
