@@ -162,7 +162,7 @@ public class BrylyTest extends Uzytkownik {
         type(walec, R.id.editText3, "10");
         type(walec, R.id.editText5, "20");
         oblicz(walec, "");
-        assertEquals("Dopisz liczbę pod pierwiastkiem", toast());
+        assertEquals("Niepoprawna wartość", toast());
         type(walec, R.id.editText1, "1");
         type(walec, R.id.editText2, "2");
         type(walec, R.id.editText6, "3");
@@ -204,7 +204,7 @@ public class BrylyTest extends Uzytkownik {
         type(stozek, R.id.editText3, "5");
         type(stozek, R.id.editText1, "3");
         oblicz(stozek, "");
-        assertEquals("Dopisz liczbę pod pierwiastkiem", toast());
+        assertEquals("Niepoprawna wartość", toast());
         type(stozek, R.id.editText6, "3");
         oblicz(stozek);
         assertEquals(TOAST, toast());

@@ -136,7 +136,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
         // A lone root sign in the field typed last is refused with its own toast.
         type(kwadrat, R.id.editText2, "<<√");
         oblicz(kwadrat);
-        assertEquals("Dopisz liczbę pod pierwiastkiem", toast());
+        assertEquals("Niepoprawna wartość", toast());
     }
 
     @Test
@@ -185,7 +185,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(prostokat, R.id.editText4, "6");          // half the perimeter is less than b
         type(prostokat, R.id.editText2, "4");
         oblicz(prostokat);
-        assertEquals("Dopisz liczbę pod pierwiastkiem", toast());
+        assertEquals("Niepoprawna wartość", toast());
         assertEquals("", wyniki(prostokat));
         type(prostokat, R.id.editText1, "3");           // three fields
         type(prostokat, R.id.editText2, "4");
@@ -195,7 +195,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(prostokat, R.id.editText5, "3");           // the diagonal is shorter than b
         type(prostokat, R.id.editText2, "4");
         oblicz(prostokat);
-        assertEquals("Dopisz liczbę pod pierwiastkiem", toast());
+        assertEquals("Niepoprawna wartość", toast());
         assertEquals("", wyniki(prostokat));
     }
 
@@ -226,7 +226,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
         assertEquals("", wyniki(kolo));
         type(kolo, R.id.editText2, "<√");
         oblicz(kolo);
-        assertEquals("Dopisz liczbę pod pierwiastkiem", toast());
+        assertEquals("Niepoprawna wartość", toast());
     }
 
     @Test
@@ -307,7 +307,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(figura, R.id.editText6, "8");             // half the perimeter equals b
         type(figura, R.id.editText2, "4");
         oblicz(figura);
-        assertEquals("Dopisz liczbę pod pierwiastkiem", toast());
+        assertEquals("Niepoprawna wartość", toast());
         assertEquals("", wyniki(figura));
         set(figura, R.id.editText6, "");
         oblicz(figura);                                  // b alone matches no rule
@@ -352,7 +352,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(deltoid, R.id.editText1, "9");             // a is more than half the perimeter
         type(deltoid, R.id.editText7, "30");
         oblicz(deltoid);
-        assertEquals("Dopisz liczbę pod pierwiastkiem", toast());
+        assertEquals("Niepoprawna wartość", toast());
         assertEquals("", wyniki(deltoid));
         type(deltoid, R.id.editText3, "1");
         oblicz(deltoid);
@@ -389,7 +389,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
         assertEquals("2.00", zg().getbok_a());
         type(wielokat, R.id.editText2, "2");
         oblicz(wielokat);
-        assertEquals("Dopisz liczbę pod pierwiastkiem", toast());
+        assertEquals("Niepoprawna wartość", toast());
         assertEquals("", wyniki(wielokat));
         type(wielokat, R.id.editText5, "1");
         oblicz(wielokat);

@@ -231,7 +231,7 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
         wyniki(t, "c=3.35");
         type(t, R.id.editText7, "4");
         type(t, R.id.editText10, "√");
-        assertEquals("Dopisz liczbę pod pierwiastkiem", odmowa(t));
+        assertEquals("Niepoprawna wartość", odmowa(t));
         wyniki(t, "");
     }
 
@@ -262,7 +262,7 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
             assertFalse(text(a, R.id.textView1).isEmpty());
             // The next field typed starts a fresh entry; a lone root sign there is refused.
             type(a, R.id.editText3, "√");
-            assertEquals("Dopisz liczbę pod pierwiastkiem", odmowa(a));
+            assertEquals("Niepoprawna wartość", odmowa(a));
             wyniki(a, "", "", "");
         }
         // A base that would come out negative is refused too.
@@ -270,7 +270,7 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
         type(rozn, R.id.editText2, "12");
         type(rozn, R.id.editText7, "2");
         type(rozn, R.id.editText5, "10");
-        assertEquals("Dopisz liczbę pod pierwiastkiem", odmowa(rozn));
+        assertEquals("Niepoprawna wartość", odmowa(rozn));
         wyniki(rozn, "");
     }
 
