@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
@@ -21,24 +20,16 @@ public class BrylyTest extends Uzytkownik {
     static final String TOAST = "Wpisz poprawne dane";
 
     static Objetosc objetosc() {
-        myMainScreen main = start(myMainScreen.class);
-        tap(main, R.id.button2);
-        return next(main, Objetosc.class);
+        return otworz(start(myMainScreen.class), R.id.button2, Objetosc.class);
     }
 
     /** Opens a screen through the Objetosc menu and the prism or pyramid menu. */
     static <T extends Activity> T otworz(int przycisk, Class<? extends Activity> podmenu, int przycisk2, Class<T> ekran) {
-        Objetosc menu = objetosc();
-        tap(menu, przycisk);
-        Activity a = next(menu, podmenu);
-        tap(a, przycisk2);
-        return next(a, ekran);
+        return otworz(otworz(objetosc(), przycisk, podmenu), przycisk2, ekran);
     }
 
     static <T extends Activity> T otworz(int przycisk, Class<T> ekran) {
-        Objetosc menu = objetosc();
-        tap(menu, przycisk);
-        return next(menu, ekran);
+        return otworz(objetosc(), przycisk, ekran);
     }
 
     static void oblicz(Activity a, String... wiersze) {
@@ -247,8 +238,7 @@ public class BrylyTest extends Uzytkownik {
         type(g, R.id.editText6, "60");
         type(g, R.id.editText4, "12");
         oblicz(g, "Sp=6.00", "H=5.00");
-        assertEquals(R.drawable.kreska, shadowOf(((ImageView) g.findViewById(R.id.kreska1)).getDrawable())
-                .getCreatedFromResId());
+        assertEquals(R.drawable.kreska, obrazek(g, R.id.kreska1));
     }
 
     @Test

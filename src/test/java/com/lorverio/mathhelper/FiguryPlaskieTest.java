@@ -17,11 +17,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
 
     /** Main screen, its Pole button, then the figure's button in Pole, as a user goes. */
     static <T extends Activity> T otworz(int przycisk, Class<T> figura) {
-        myMainScreen glowny = start(myMainScreen.class);
-        tap(glowny, R.id.button1);
-        Pole pole = next(glowny, Pole.class);
-        tap(pole, przycisk);
-        return next(pole, figura);
+        return przezMenu(R.id.button1, Pole.class, przycisk, figura);
     }
 
     /** The result rows textView1..textView4 that hold text, joined by " | ". */
@@ -106,7 +102,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(kwadrat, R.id.editText1, "3");
         oblicz(kwadrat);
         assertEquals("S=9.00 | d=3.00√2=4.24 | L=12.00", wyniki(kwadrat));
-        assertEquals(R.drawable.wzory_kwadrat_pole_bok, OstroslupPrawidlowyTest.shadowDrawable(kwadrat, R.id.iv1));
+        assertEquals(R.drawable.wzory_kwadrat_pole_bok, obrazek(kwadrat, R.id.iv1));
         obejrzyj(kwadrat, "https://pl.wikipedia.org/wiki/Kwadrat", R.id.show_popup1, R.id.show_popup2,
                 R.id.show_popup3, R.id.show_popup4);
     }

@@ -19,11 +19,7 @@ import org.junit.Test;
 public class Obliczenia2Test extends Uzytkownik {
 
     static <T extends Activity> T otworz(int przycisk, Class<T> ekran) {
-        myMainScreen main = start(myMainScreen.class);
-        tap(main, R.id.button3);
-        Obliczenia menu = next(main, Obliczenia.class);
-        tap(menu, przycisk);
-        return next(menu, ekran);
+        return przezMenu(R.id.button3, Obliczenia.class, przycisk, ekran);
     }
 
     /** Fills the two fields of the open popup_obliczp (typed on the system keyboard) and closes it. */

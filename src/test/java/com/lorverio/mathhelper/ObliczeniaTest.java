@@ -23,11 +23,7 @@ public class ObliczeniaTest extends Uzytkownik {
 
     /** Main screen -> Obliczenia -> the menu button `przycisk`, as a user gets there. */
     static <T extends Activity> T otworz(int przycisk, Class<T> ekran) {
-        myMainScreen glowny = start(myMainScreen.class);
-        tap(glowny, R.id.button3);
-        Obliczenia menu = next(glowny, Obliczenia.class);
-        tap(menu, przycisk);
-        return next(menu, ekran);
+        return przezMenu(R.id.button3, Obliczenia.class, przycisk, ekran);
     }
 
     /** Empties each field, then types its value on the app keyboard (null leaves it empty). */
@@ -52,10 +48,6 @@ public class ObliczeniaTest extends Uzytkownik {
         ShadowToast.reset();
         tap(a, R.id.button1);
         return teksty(a, wyniki);
-    }
-
-    static int obrazek(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     static final int[] E1_4 = { R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4 };

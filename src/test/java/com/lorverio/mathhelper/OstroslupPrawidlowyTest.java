@@ -37,9 +37,9 @@ public class OstroslupPrawidlowyTest extends Uzytkownik {
         type(ostroslup, R.id.editText3, "2");    // Sb
         tap(ostroslup, R.id.button1);
         assertEquals("Sp=4.00", text(ostroslup, R.id.textView1));
-        assertEquals(R.drawable.wzory_ostroslup_sp_ssb, shadowDrawable(ostroslup, R.id.iv1));
+        assertEquals(R.drawable.wzory_ostroslup_sp_ssb, obrazek(ostroslup, R.id.iv1));
         assertEquals("H=9.00", text(ostroslup, R.id.textView2));
-        assertEquals(R.drawable.kreska, shadowDrawable(ostroslup, R.id.kreska1));
+        assertEquals(R.drawable.kreska, obrazek(ostroslup, R.id.kreska1));
     }
 
     @Test
@@ -69,10 +69,5 @@ public class OstroslupPrawidlowyTest extends Uzytkownik {
         tap(ostroslup, R.id.button1);
         assertEquals("V=4.00", text(ostroslup, R.id.textView1));
         assertFalse(ostroslup.mCustomKeyboard.isCustomKeyboardVisible());
-    }
-
-    static int shadowDrawable(android.app.Activity a, int id) {
-        return org.robolectric.Shadows.shadowOf(((android.widget.ImageView) a.findViewById(id)).getDrawable())
-                .getCreatedFromResId();
     }
 }

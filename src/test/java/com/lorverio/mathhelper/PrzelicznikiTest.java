@@ -22,11 +22,7 @@ public class PrzelicznikiTest extends Uzytkownik {
 
     /** Opens a converter from the main screen through the Jednostki menu. */
     static <T extends Activity> T otworz(int przycisk, Class<T> ekran) {
-        myMainScreen main = start(myMainScreen.class);
-        tap(main, R.id.button4);
-        Jednostki menu = next(main, Jednostki.class);
-        tap(menu, przycisk);
-        return next(menu, ekran);
+        return przezMenu(R.id.button4, Jednostki.class, przycisk, ekran);
     }
 
     /** Focuses the field and types as the system keyboard does ('<' is backspace). */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
@@ -21,14 +20,7 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
     static final int[] WIERSZE = { R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView5 };
 
     static Pole pole() {
-        myMainScreen main = start(myMainScreen.class);
-        tap(main, R.id.button1);
-        return next(main, Pole.class);
-    }
-
-    static <T extends Activity> T otworz(Activity z, int przycisk, Class<T> ekran) {
-        tap(z, przycisk);
-        return next(z, ekran);
+        return otworz(start(myMainScreen.class), R.id.button1, Pole.class);
     }
 
     static Dwa_de_trapez trapezy() {
@@ -81,10 +73,6 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
     static String cel(Activity a) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    static int obrazek(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** Opens and closes each formula popup and the hint, asks for the wiki page, then goes Back. */

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -58,6 +59,22 @@ public abstract class Uzytkownik {
         assertNotNull("no screen opened", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps a button of screen z and opens the screen it starts. */
+    static <T extends Activity> T otworz(Activity z, int przycisk, Class<T> ekran) {
+        tap(z, przycisk);
+        return next(z, ekran);
+    }
+
+    /** The main screen's section button, then the button of the section's menu, as a user goes. */
+    static <T extends Activity> T przezMenu(int sekcja, Class<? extends Activity> menu, int przycisk, Class<T> ekran) {
+        return otworz(otworz(start(myMainScreen.class), sekcja, menu), przycisk, ekran);
+    }
+
+    /** The drawable resource an ImageView shows. */
+    static int obrazek(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     static void tap(Activity a, int id) {
