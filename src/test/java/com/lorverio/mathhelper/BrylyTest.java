@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
@@ -40,32 +38,10 @@ public class BrylyTest extends Uzytkownik {
             assertEquals(wiersze[i], text(a, id[i]));
     }
 
-    /**
-     * Opens and closes the hint. On a device Activity.getCurrentFocus is the window's focused
-     * view; Robolectric answers only what the test sets, so the window's focus is handed over.
-     */
-    static void pomoc(Activity a) {
-        tap(a, R.id.show_hint);
-        PopupWindow hint = popup();
-        assertTrue(hint.isShowing());
-        hint.getContentView().findViewById(R.id.dismiss1).performClick();
-        assertFalse(hint.isShowing());
-    }
-
     /** Opens and closes each formula popup, follows the wiki link, and Back leads to the menu. */
     static void obejrzyj(Activity a, String wiki, Class<? extends Activity> menu, int... popupy) {
-        for (int id : popupy) {
-            tap(a, id);
-            PopupWindow okno = popup();
-            assertTrue(okno.isShowing());
-            okno.dismiss();
-            idle();
-            assertEquals(0, a.findViewById(R.id.imageView2).getLayoutParams().height);
-        }
-        tap(a, R.id.wiki);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, i.getAction());
-        assertEquals(wiki, i.getDataString());
+        wzory(a, popupy);
+        wiki(a, R.id.wiki, wiki);
         back(a);
         next(a, menu);
     }

@@ -1,7 +1,6 @@
 package com.lorverio.mathhelper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import org.junit.Test;
 
@@ -44,25 +42,9 @@ public class FiguryPlaskieTest extends Uzytkownik {
      * the menu: the parts every figure screen shares.
      */
     static void obejrzyj(Activity a, String wiki, int... okienka) {
-        for (int przycisk : okienka) {
-            tap(a, przycisk);
-            PopupWindow okno = popup();
-            assertTrue(okno.isShowing());
-            assertEquals(R.id.popup, okno.getContentView().getId());
-            okno.dismiss();
-            idle();
-            assertEquals(0, a.findViewById(R.id.imageView2).getLayoutParams().height);
-        }
-        tap(a, R.id.show_hint);
-        PopupWindow podpowiedz = popup();
-        assertTrue(podpowiedz.isShowing());
-        podpowiedz.getContentView().findViewById(R.id.dismiss1).performClick();
-        assertFalse(podpowiedz.isShowing());
-
-        tap(a, R.id.wiki);
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(wiki, intent.getDataString());
+        wzory(a, okienka);
+        pomoc(a);
+        wiki(a, R.id.wiki, wiki);
 
         back(a);
         next(a, Pole.class);

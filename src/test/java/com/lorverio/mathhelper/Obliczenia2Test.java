@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -45,25 +43,15 @@ public class Obliczenia2Test extends Uzytkownik {
         for (int i = 0; i < ekrany.length; i++) {
             @SuppressWarnings("unchecked")
             Activity a = otworz(przyciski[i], (Class<Activity>) ekrany[i]);
-            tap(a, R.id.show_hint);
-            PopupWindow pomoc = popup();
-            assertTrue(pomoc.isShowing());
-            pomoc.getContentView().findViewById(R.id.dismiss1).performClick();
-            assertFalse(pomoc.isShowing());
-
-            tap(a, R.id.wiki);
-            Intent strona = shadowOf(a).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, strona.getAction());
-            assertEquals(a.getString(wiki[i]), strona.getDataString());
+            pomoc(a);
+            wiki(a, R.id.wiki, a.getString(wiki[i]));
 
             back(a);
             next(a, Obliczenia.class);
             assertTrue(a.isFinishing());
         }
         Obliczenia2_ciagi ciagi = otworz(R.id.button18, Obliczenia2_ciagi.class);
-        tap(ciagi, R.id.wiki2);
-        assertEquals(ciagi.getString(R.string.wiki_obliczenia_ciagigeo),
-                shadowOf(ciagi).getNextStartedActivity().getDataString());
+        wiki(ciagi, R.id.wiki2, ciagi.getString(R.string.wiki_obliczenia_ciagigeo));
     }
 
     @Test

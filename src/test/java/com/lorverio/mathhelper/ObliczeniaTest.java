@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
 
 import org.junit.Test;
@@ -92,17 +90,8 @@ public class ObliczeniaTest extends Uzytkownik {
             oblicz(a);
             assertEquals(nazwa, "Wpisz poprawne dane", toast());
 
-            tap(a, R.id.show_hint);
-            PopupWindow podpowiedz = popup();
-            assertTrue(nazwa, podpowiedz.isShowing());
-            assertEquals(nazwa, R.id.popup, podpowiedz.getContentView().getId());
-            podpowiedz.getContentView().findViewById(R.id.dismiss1).performClick();
-            assertFalse(nazwa, podpowiedz.isShowing());
-
-            tap(a, R.id.wiki);
-            Intent strona = shadowOf(a).getNextStartedActivity();
-            assertEquals(nazwa, Intent.ACTION_VIEW, strona.getAction());
-            assertEquals(nazwa, a.getString(wiki[i]), strona.getDataString());
+            pomoc(a);
+            wiki(a, R.id.wiki, a.getString(wiki[i]));
 
             // Back first only hides the keyboard, then returns to the menu.
             type(a, ekrany[i] == Obliczenia_ulamki.class ? R.id.editText11 : R.id.editText1, "1");

@@ -3,14 +3,10 @@ package com.lorverio.mathhelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +37,8 @@ public class PrzelicznikiTest extends Uzytkownik {
 
     /** The hint opens and closes, the wiki button opens its page, Back returns to the menu. */
     static void pomocWikiWstecz(Activity a, int strona) {
-        tap(a, R.id.show_hint);
-        PopupWindow okno = popup();
-        assertTrue(okno.isShowing());
-        okno.getContentView().findViewById(R.id.dismiss1).performClick();
-        assertFalse(okno.isShowing());
-        tap(a, R.id.wiki);
-        Intent wiki = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, wiki.getAction());
-        assertEquals(a.getString(strona), wiki.getDataString());
+        pomoc(a);
+        wiki(a, R.id.wiki, a.getString(strona));
         back(a);
         next(a, Jednostki.class);
     }

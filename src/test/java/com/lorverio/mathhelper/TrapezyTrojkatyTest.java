@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -77,23 +76,9 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
 
     /** Opens and closes each formula popup and the hint, asks for the wiki page, then goes Back. */
     static void wzoryPomocWikiWstecz(Activity a, String adres, Class<?> menu, int... wzory) {
-        for (int id : wzory) {
-            tap(a, id);
-            PopupWindow wzor = popup();
-            assertTrue(wzor.isShowing());
-            wzor.dismiss();
-            idle();
-        }
-        assertEquals(0, a.findViewById(R.id.imageView2).getLayoutParams().height);
-        tap(a, R.id.show_hint);
-        PopupWindow pomoc = popup();
-        assertTrue(pomoc.isShowing());
-        pomoc.getContentView().findViewById(R.id.dismiss1).performClick();
-        assertFalse(pomoc.isShowing());
-        tap(a, R.id.wiki);
-        Intent strona = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, strona.getAction());
-        assertEquals(adres, strona.getDataString());
+        wzory(a, wzory);
+        pomoc(a);
+        wiki(a, R.id.wiki, adres);
         back(a);
         assertEquals(menu.getName(), cel(a));
     }

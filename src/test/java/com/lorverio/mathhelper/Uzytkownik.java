@@ -1,7 +1,9 @@
 package com.lorverio.mathhelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +77,37 @@ public abstract class Uzytkownik {
     /** The drawable resource an ImageView shows. */
     static int obrazek(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Opens and closes each formula popup; the spacer grown for it shrinks back. */
+    static void wzory(Activity a, int... przyciski) {
+        for (int przycisk : przyciski) {
+            tap(a, przycisk);
+            PopupWindow okno = popup();
+            assertTrue(okno.isShowing());
+            assertEquals(R.id.popup, okno.getContentView().getId());
+            okno.dismiss();
+            idle();
+            assertEquals(0, a.findViewById(R.id.imageView2).getLayoutParams().height);
+        }
+    }
+
+    /** Opens the full-screen hint and closes it with its own button. */
+    static void pomoc(Activity a) {
+        tap(a, R.id.show_hint);
+        PopupWindow hint = popup();
+        assertTrue(hint.isShowing());
+        assertEquals(R.id.popup, hint.getContentView().getId());
+        hint.getContentView().findViewById(R.id.dismiss1).performClick();
+        assertFalse(hint.isShowing());
+    }
+
+    /** The button asks the system to view the address. */
+    static void wiki(Activity a, int przycisk, String adres) {
+        tap(a, przycisk);
+        Intent strona = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, strona.getAction());
+        assertEquals(adres, strona.getDataString());
     }
 
     static void tap(Activity a, int id) {
