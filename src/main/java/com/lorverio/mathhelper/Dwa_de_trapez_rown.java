@@ -842,7 +842,7 @@ public class Dwa_de_trapez_rown extends Activity implements TextWatcher {
 						// Degrees to radians by dividing by 180/π, so 60 becomes about 1.047.
 						double kat=(dana10)/(180/Math.PI);
 						// Moje wzory
-						double a=(((dana+dana2*Math.cos(kat))*dana2)*Math.sin(kat));
+						double a=(((dana-dana2*Math.cos(kat))*dana2)*Math.sin(kat));
 						String wyn1=String.format("%.2f", a);
 						w_pole.setText("S="+wyn1);						
 						ZG.setPole(wyn1);	

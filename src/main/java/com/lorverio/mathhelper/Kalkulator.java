@@ -288,7 +288,12 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
 	    	 }
 	    }
 	     else if (id == R.id.dot){
-	    	 
+	    	 // After '=' the dot starts a new number from the "0" that C leaves.
+	    	 if (wcisnieto_eq){
+	    		 gora.setText(null);
+	    		 dol.setText("0");
+	    		 wcisnieto_eq=false;
+	    	 }
 	    	 ScrCurrent_gora = gora.getText().toString();
     		 ScrCurrent = dol.getText().toString();
 	    	 if (ScrCurrent_gora.length()>=1){
@@ -498,7 +503,7 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
 		 			gora.setText("sin"+ScrCurrent+"=");
 		 			// Dividing by 180/π turns degrees into radians. Rounding to 12 decimal places
 		 			// hides binary error: sin of 30 computes as 0.49999999999999994 and shows 0.5.
-		 			dol.setText(String.valueOf(Math.round(Math.sin(Double.valueOf(ScrCurrent)/57.29577951308232	)*1000000000000.0)/1000000000000.0));
+		 			dol.setText(String.valueOf(Math.rint(Math.sin(Double.valueOf(ScrCurrent)/57.29577951308232	)*1000000000000.0)/1000000000000.0));
     		 			// opcja 10 makes the next operator key clear this "sin…=" line, so the
     		 			// result starts a fresh expression.
     		 			opcja=10;
@@ -515,7 +520,7 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
                  	ScrCurrent = dol.getText().toString();
 		 			ScrCurrent_gora = gora.getText().toString();
 		 			gora.setText("cos"+ScrCurrent+"=");
-		 			dol.setText(String.valueOf(Math.round(Math.cos(Double.valueOf(ScrCurrent)/57.29577951308232	)*1000000000000.0)/1000000000000.0));
+		 			dol.setText(String.valueOf(Math.rint(Math.cos(Double.valueOf(ScrCurrent)/57.29577951308232	)*1000000000000.0)/1000000000000.0));
     		 			opcja=10;
     			}
 				
@@ -530,7 +535,7 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
                  	ScrCurrent = dol.getText().toString();
 		 			ScrCurrent_gora = gora.getText().toString();
 		 			gora.setText("tg"+ScrCurrent+"=");
-		 			dol.setText(String.valueOf(Math.round(Math.tan(Double.valueOf(ScrCurrent)/57.29577951308232)*1000000000000.0)/1000000000000.0));
+		 			dol.setText(String.valueOf(Math.rint(Math.tan(Double.valueOf(ScrCurrent)/57.29577951308232)*1000000000000.0)/1000000000000.0));
     		 			opcja=10;
     			}
 				
@@ -545,7 +550,7 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
              	ScrCurrent = dol.getText().toString();
 	 			ScrCurrent_gora = gora.getText().toString();
 	 			gora.setText("ln"+ScrCurrent+"=");
-	 			dol.setText(String.valueOf(Math.round(Math.log(Double.valueOf(ScrCurrent))*1000000000000.0)/1000000000000.0));
+	 			dol.setText(String.valueOf(Math.rint(Math.log(Double.valueOf(ScrCurrent))*1000000000000.0)/1000000000000.0));
 	 			opcja=10;
     		 }
 			
@@ -560,7 +565,7 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
              	ScrCurrent = dol.getText().toString();
 	 			ScrCurrent_gora = gora.getText().toString();
 	 			gora.setText("√"+ScrCurrent+"=");
-	 			dol.setText(String.valueOf(Math.round(Math.sqrt(Double.valueOf(ScrCurrent))*1000000000000.0)/1000000000000.0));
+	 			dol.setText(String.valueOf(Math.rint(Math.sqrt(Double.valueOf(ScrCurrent))*1000000000000.0)/1000000000000.0));
 	 			opcja=10;
     		 }
 			
@@ -685,6 +690,7 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
 			   		// Clear shows "0" so the next digit replaces it through getKeyboard_dol.
 			   		dol.setText("0");
 			   		gora.setText("");
+			   		wcisnieto_eq=false;
 			   
 	    	}
 	  
@@ -894,7 +900,7 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
 		// This also covers exactly 1, where neither loop assigns wynik. Double's own string can
 		// still hold "E", e.g. 1.2345678E7, which the eq handler rewrites.
 		if (cont<9 && cont>-9){
-			wynik = Math.round(value*100000000000.0)/100000000000.0+"";
+			wynik = Math.rint(value*100000000000.0)/100000000000.0+"";
 		}
 		
 		return wynik;

@@ -193,13 +193,13 @@ public class Obliczenia_potegi extends Activity implements TextWatcher {
 				else if (dana <0 && n % 2 == 1 ){
 					double wynik = Math.pow(-1 * dana, n);
 					String str = String.format("%.2f", wynik);
-					wynik_x.setText("-"+parseToCientificNotation(wynik));
+					wynik_x.setText("-"+(wynik == 0 || Double.isInfinite(wynik) ? ""+wynik : parseToCientificNotation(wynik)));
 					wynik_x.setTypeface(myCustomFont);
 				}
 				else{
 					double wynik = Math.pow(dana, n);
 					String str = String.format("%.2f", wynik);
-					wynik_x.setText(parseToCientificNotation(wynik));
+					wynik_x.setText(wynik == 0 || Double.isInfinite(wynik) ? ""+wynik : parseToCientificNotation(wynik));
 					wynik_x.setTypeface(myCustomFont);
 				}
 			}

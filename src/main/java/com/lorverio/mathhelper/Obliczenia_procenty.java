@@ -286,7 +286,7 @@ boolean sqrt_in_et;
 						// double.
 						while (a != Math.floor(a) && !Double.isInfinite(a)) {
 							mnoznik*=10;
-				            a = a * 10.0;
+				            a = Math.rint(a * 1e10) / 1e9;
 						}
 				        Long a_long = new Double(a).longValue();
 						String wynik = asFraction2(a_long, mnoznik*100);
@@ -299,7 +299,7 @@ boolean sqrt_in_et;
 					} else {
 						while (a != Math.floor(a) && !Double.isInfinite(a)) {
 							mnoznik*=10;
-				            a = a * 10.0;
+				            a = Math.rint(a * 1e10) / 1e9;
 						} 
 				        Long a_long = new Double(a).longValue();
 				        String wynik = asFraction2(a_long, mnoznik*100);

@@ -47,6 +47,9 @@ public class KalkulatorTest extends Uzytkownik {
         assertEquals("tg45=|1.0", wcisnij("C45t"));
         assertEquals("ln1=|0.0", wcisnij("C1l"));
         assertEquals("ln100=|4.605170185988", wcisnij("C100l"));
+        assertEquals("ln0=|-Infinity", wcisnij("C0l"));
+        assertEquals("√-7.0=|NaN", wcisnij("C0-7=r"));
+        assertEquals("√100000000000000=|1.0E7", wcisnij("C100000000000000r"));
         // A result goes on as the first number; a digit after '=' starts anew.
         assertEquals("7.0*2=|=14.0", wcisnij("C3+4=*2="));
         assertEquals("|5", wcisnij("5"));
@@ -66,6 +69,9 @@ public class KalkulatorTest extends Uzytkownik {
         assertEquals("|1.23", wcisnij("C1.2.3"));
         assertEquals("0.5+1.5=|=2.0", wcisnij("C.5+1.5="));
         assertEquals("2+|", wcisnij("C2+."));
+        // After '=', and after C, a dot starts a new number.
+        assertEquals("0.5*3=|=1.5", wcisnij("C7*2=.5*3="));
+        assertEquals("0.5*3=|=1.5", wcisnij("7*2=C.5*3="));
     }
 
     @Test
@@ -78,5 +84,7 @@ public class KalkulatorTest extends Uzytkownik {
         assertEquals("123456789*10=|=1.23457*10^9", wcisnij("C123456789*10="));
         assertEquals("0.0001*0.0001=|=1.0*10^-8", wcisnij("C0.0001*0.0001="));
         assertEquals("1.0*10^-8*2=|=2.0*10^-8", wcisnij("*2="));
+        assertEquals("9500*10000=|=9.5*10^7", wcisnij("C9500*10000="));
+        assertEquals("0-100000000=|=-1.0*10^8", wcisnij("C0-100000000="));
     }
 }

@@ -170,6 +170,8 @@ public class ObliczeniaTest extends Uzytkownik {
         // A negative percent keeps its sign; zero has none.
         wpisz(p, new int[] { R.id.editText1, R.id.editText2 }, "-12.5", null);
         assertEquals("-1/8", oblicz(p, R.id.editText2));
+        wpisz(p, new int[] { R.id.editText1, R.id.editText2 }, "1.07", null);
+        assertEquals("107/10000", oblicz(p, R.id.editText2));
         wpisz(p, new int[] { R.id.editText1, R.id.editText2 }, "0", null);
         assertEquals("0/1", oblicz(p, R.id.editText2));
         // Nothing ready: toast, and every field and result is cleared.
@@ -226,8 +228,9 @@ public class ObliczeniaTest extends Uzytkownik {
         wpisz(p, pola, "-2", "3");
         assertEquals("Wynik=|-8.0", oblicz(p, R.id.textView1a, R.id.textView1));
         String[][] dane = { { "-2", "2" }, { "-2", "0.5" }, { "2", "-2" }, { "10", "8" }, { "0.1", "5" },
-                { "2√9", "2" }, { "π", "2" }, { "2", "√4" }, { "-2", "3π" } };
-        String[] wyniki = { "4.0", "NaN", "0.25", "1 *10^8", "1 *10^-5", "36.0", "9.8696044", "4.0", "NaN" };
+                { "2√9", "2" }, { "π", "2" }, { "2", "√4" }, { "-2", "3π" }, { "0", "2" }, { "10000000", "50" }, { "-10000000", "49" } };
+        String[] wyniki = { "4.0", "NaN", "0.25", "1 *10^8", "1 *10^-5", "36.0", "9.8696044", "4.0", "NaN", "0.0",
+                "Infinity", "-Infinity" };
         for (int i = 0; i < dane.length; i++) {
             wpisz(p, pola, dane[i]);
             assertEquals(dane[i][0] + "^" + dane[i][1], wyniki[i], oblicz(p, R.id.textView1));

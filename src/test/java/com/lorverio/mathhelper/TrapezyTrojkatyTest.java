@@ -185,10 +185,10 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
     @Test
     public void isoscelesTrapezoidAngleAndSegmentFieldsWork() {
         Dwa_de_trapez_rown t = rownoramienny();
-        // α = 90° makes the trapezoid an a × c rectangle.
-        oblicz(t, R.id.editText1, "6", R.id.editText3, "2", R.id.editText11, "90");
-        wyniki(t, "S=12.00");
-        assertEquals("12.00", zg().getPole());
+        // a = 10, c = 4, α = 60° is the trapezoid a = 10, b = 6, h = 2√3.
+        oblicz(t, R.id.editText1, "10", R.id.editText3, "4", R.id.editText11, "60");
+        wyniki(t, "S=27.71");
+        assertEquals("27.71", zg().getPole());
         t = rownoramienny();
         oblicz(t, R.id.editText4, "5", R.id.editText9, "30");
         wyniki(t, "S=6.25");
