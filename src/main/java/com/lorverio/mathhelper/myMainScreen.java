@@ -3,11 +3,8 @@ package com.lorverio.mathhelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -15,17 +12,12 @@ import android.widget.Button;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.Locale;
-
 /**
  * Main screen. Each button opens one section of the app and finishes this screen; every section's
  * Back opens it again.
  */
 public class myMainScreen extends Activity {
 
-	public static String filename = "MySharedString";
-	SharedPreferences someData;
-	String dataReturned;
 	Button pole_iv, objetosc_iv, obliczenia_iv, jednostki_iv, kalkulator_iv, klasowka_iv;
 
 	@Override
@@ -37,11 +29,6 @@ public class myMainScreen extends Activity {
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-
-		someData = getSharedPreferences(filename, 0);
-		dataReturned = someData.getString("sharedString", "Couldnt load data");
-		Log.d("", dataReturned);
-		zaladuj_jezyk(dataReturned);
 
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
 		pole_iv = (Button) findViewById(R.id.button1);
@@ -73,14 +60,5 @@ public class myMainScreen extends Activity {
 				finish();
 			}
 		});
-	}
-
-	private void zaladuj_jezyk(String jezyk) {
-		Locale locale = new Locale(jezyk);
-		Locale.setDefault(locale);
-		Configuration config = new Configuration();
-		config.locale = locale;
-		getBaseContext().getResources().updateConfiguration(config,
-				getBaseContext().getResources().getDisplayMetrics());
 	}
 }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The solids: the Objetosc menu, its screens, and bases picked on the plane figures. */
 public class BrylyTest extends Uzytkownik {
 
+    /** A screen started on its own, before any menu has saved the language, shows the base texts. */
     static final String TOAST = "Wpisz poprawne dane";
 
     static Objetosc objetosc() {
@@ -239,7 +240,7 @@ public class BrylyTest extends Uzytkownik {
         assertEquals("H=5.00", text(g, R.id.textView8));
         type(g, R.id.editText3, "30");
         oblicz(g, "");
-        assertEquals(TOAST, toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(g, R.id.textView8));
         obejrzyj(g, "https://pl.wikipedia.org/wiki/Graniastosłup_prosty", Trzy_de_graniastoslup.class,
                 R.id.show_popup1, R.id.show_popup2, R.id.show_popup3, R.id.show_popup4, R.id.show_popup5);
@@ -258,7 +259,7 @@ public class BrylyTest extends Uzytkownik {
         oblicz(o, "Sp=9.00", "H=4.00");
         type(o, R.id.editText3, "12");
         oblicz(o, "");
-        assertEquals(TOAST, toast());
+        assertEquals("Enter valid data", toast());
         obejrzyj(o, "https://pl.wikipedia.org/wiki/Ostrosłup", Trzy_de_ostroslup.class, R.id.show_popup1,
                 R.id.show_popup2, R.id.show_popup3);
     }

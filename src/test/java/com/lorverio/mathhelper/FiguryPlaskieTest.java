@@ -93,7 +93,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
     public void kwadratTakesExactlyOneFieldAndReadsRootsAndPi() {
         Dwa_de_kwadrat kwadrat = otworz(R.id.button2, Dwa_de_kwadrat.class);
         oblicz(kwadrat);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         type(kwadrat, R.id.editText3, "2√9");            // S = 6
         oblicz(kwadrat);
         assertEquals("d=√12.00=3.46 | a=2.45 | L=9.80", wyniki(kwadrat));
@@ -108,13 +108,13 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(kwadrat, R.id.editText1, "2");
         type(kwadrat, R.id.editText2, "3");
         oblicz(kwadrat);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", wyniki(kwadrat));
 
         // A lone root sign in the field typed last is refused with its own toast.
         type(kwadrat, R.id.editText2, "<<√");
         oblicz(kwadrat);
-        assertEquals("Niepoprawna wartość", toast());
+        assertEquals("Invalid value", toast());
     }
 
     @Test
@@ -163,17 +163,17 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(prostokat, R.id.editText4, "6");          // half the perimeter is less than b
         type(prostokat, R.id.editText2, "4");
         oblicz(prostokat);
-        assertEquals("Niepoprawna wartość", toast());
+        assertEquals("Invalid value", toast());
         assertEquals("", wyniki(prostokat));
         type(prostokat, R.id.editText1, "3");           // three fields
         type(prostokat, R.id.editText2, "4");
         type(prostokat, R.id.editText3, "12");
         oblicz(prostokat);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         type(prostokat, R.id.editText5, "3");           // the diagonal is shorter than b
         type(prostokat, R.id.editText2, "4");
         oblicz(prostokat);
-        assertEquals("Niepoprawna wartość", toast());
+        assertEquals("Invalid value", toast());
         assertEquals("", wyniki(prostokat));
     }
 
@@ -200,11 +200,11 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(kolo, R.id.editText1, "1");
         type(kolo, R.id.editText2, "1");
         oblicz(kolo);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", wyniki(kolo));
         type(kolo, R.id.editText2, "<√");
         oblicz(kolo);
-        assertEquals("Niepoprawna wartość", toast());
+        assertEquals("Invalid value", toast());
     }
 
     @Test
@@ -248,7 +248,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(romb, R.id.editText2, "6");                // a with d1 matches no rule
         type(romb, R.id.editText1, "5");
         oblicz(romb);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", wyniki(romb));
     }
 
@@ -285,7 +285,7 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(figura, R.id.editText6, "8");             // half the perimeter equals b
         type(figura, R.id.editText2, "4");
         oblicz(figura);
-        assertEquals("Niepoprawna wartość", toast());
+        assertEquals("Invalid value", toast());
         assertEquals("", wyniki(figura));
         set(figura, R.id.editText6, "");
         oblicz(figura);                                  // b alone matches no rule
@@ -330,11 +330,11 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(deltoid, R.id.editText1, "9");             // a is more than half the perimeter
         type(deltoid, R.id.editText7, "30");
         oblicz(deltoid);
-        assertEquals("Niepoprawna wartość", toast());
+        assertEquals("Invalid value", toast());
         assertEquals("", wyniki(deltoid));
         type(deltoid, R.id.editText3, "1");
         oblicz(deltoid);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
     }
 
     @Test
@@ -367,11 +367,11 @@ public class FiguryPlaskieTest extends Uzytkownik {
         assertEquals("2.00", zg().getbok_a());
         type(wielokat, R.id.editText2, "2");
         oblicz(wielokat);
-        assertEquals("Niepoprawna wartość", toast());
+        assertEquals("Invalid value", toast());
         assertEquals("", wyniki(wielokat));
         type(wielokat, R.id.editText5, "1");
         oblicz(wielokat);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
     }
 
     @Test

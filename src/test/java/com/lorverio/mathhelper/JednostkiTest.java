@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The Jednostki menu and the language chosen in its settings popup. */
 public class JednostkiTest extends Uzytkownik {
@@ -59,6 +60,19 @@ public class JednostkiTest extends Uzytkownik {
         okno.findViewById(R.id.rate).performClick();
         assertEquals("market://details?id=com.lorverio.mathhelper",
                 shadowOf(menu).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "pl") // a phone set to Polish
+    public void firstRunKeepsThePhoneLanguageAndAChosenLanguageShowsInToasts() {
+        assertEquals(R.drawable.menu_pole, tlo(otworz(start(myMainScreen.class), R.id.button1, Pole.class)));
+        assertEquals("pl", jezyk());
+        String[] jezyki = { "Enter valid data", "Wpisz poprawne dane" };
+        for (int i = 0; i < 2; i++) {
+            ustawienia(menu()).findViewById(POLA[i]).performClick();
+            FiguryPlaskieTest.oblicz(przezMenu(R.id.button1, Pole.class, R.id.button2, Dwa_de_kwadrat.class));
+            assertEquals(jezyki[i], toast());
+        }
     }
 
     @Test

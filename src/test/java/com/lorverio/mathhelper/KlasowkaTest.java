@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -25,6 +26,18 @@ public class KlasowkaTest extends Uzytkownik {
         tap(edytor, pozycja);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(narzedzie);
         idle();
+    }
+
+    @Test
+    public void settingsKeepTheNumberTheMessageAndTheChoice() {
+        Klasowka_ustawienia u = otworz(start(Klasowka_menu.class), R.id.button3, Klasowka_ustawienia.class);
+        set(u, R.id.editText1, "600100200");
+        set(u, R.id.editText2, "Pomocy");
+        tap(u, R.id.checkBox2);
+        back(u);
+        u = otworz(next(u, Klasowka_menu.class), R.id.button3, Klasowka_ustawienia.class);
+        assertEquals("600100200|Pomocy|fb|true", text(u, R.id.editText1) + "|" + text(u, R.id.editText2) + "|"
+                + mss().getString("fb_or_sms", null) + "|" + ((CheckBox) u.findViewById(R.id.checkBox2)).isChecked());
     }
 
     @Test

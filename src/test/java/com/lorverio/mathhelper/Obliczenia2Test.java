@@ -72,7 +72,7 @@ public class Obliczenia2Test extends Uzytkownik {
 
         type(bledy, R.id.editText2, "<<");
         tap(bledy, R.id.button1);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(bledy, R.id.textView1));
         assertEquals(View.INVISIBLE, bledy.findViewById(R.id.textView3b).getVisibility());
     }
@@ -135,19 +135,19 @@ public class Obliczenia2Test extends Uzytkownik {
 
         type(ciagi, R.id.editText3, "1"); // all four filled
         tap(ciagi, R.id.button1);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(ciagi, R.id.textView1));
 
         type(ciagi, R.id.editText2, "<<"); // n = 1 is too short a sequence
         tap(ciagi, R.id.button1);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(ciagi, R.id.textView2));
 
         type(ciagi, R.id.editText5, "3");
         type(ciagi, R.id.editText6, "4");
         type(ciagi, R.id.editText7, "1"); // q = 1 would divide by 1 - q
         tap(ciagi, R.id.button2);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(ciagi, R.id.textView3));
     }
 
@@ -174,7 +174,7 @@ public class Obliczenia2Test extends Uzytkownik {
         type(katy, R.id.editText1, "10"); // empties both once more
         type(katy, R.id.editText2, "20");
         tap(katy, R.id.button1);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(katy, R.id.textView1a));
     }
 
@@ -225,7 +225,7 @@ public class Obliczenia2Test extends Uzytkownik {
         assertEquals("x=2.00", text(log, R.id.textView1));
         type(log, R.id.editText2, "<<<-5"); // log of a negative number
         tap(log, R.id.button1);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(log, R.id.textView1));
 
         tap(log, R.id.checkBox0);
@@ -282,7 +282,7 @@ public class Obliczenia2Test extends Uzytkownik {
         assertEquals("", text(szansa, R.id.textView1));
         type(szansa, R.id.editText1, "<");
         tap(szansa, R.id.button1);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
 
         tap(szansa, R.id.button3);
         ulamekWPopupie("1", "6");
@@ -291,7 +291,7 @@ public class Obliczenia2Test extends Uzytkownik {
         assertEquals("P=42.12962963%", text(szansa, R.id.textView131)); // 1 - (5/6)^3
         type(szansa, R.id.editText1bbb, "<");
         tap(szansa, R.id.button4);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(szansa, R.id.textView131));
     }
 
@@ -311,7 +311,7 @@ public class Obliczenia2Test extends Uzytkownik {
         }
         type(silnia, R.id.editText1, "<<<");
         tap(silnia, R.id.button1);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(silnia, R.id.textView1));
     }
 
@@ -340,7 +340,7 @@ public class Obliczenia2Test extends Uzytkownik {
         type(skala, R.id.editText1, "3");
         type(skala, R.id.editText3, "200");
         tap(skala, R.id.button1);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(skala, R.id.textView1));
         assertEquals(View.INVISIBLE, skala.findViewById(R.id.textView5b).getVisibility());
     }
@@ -391,7 +391,7 @@ public class Obliczenia2Test extends Uzytkownik {
 
         type(viete, R.id.editText4, "1");
         tap(viete, R.id.button1);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(viete, R.id.textView1));
     }
 }

@@ -88,7 +88,7 @@ public class ObliczeniaTest extends Uzytkownik {
             Activity a = otworz(przyciski[i], (Class<Activity>) ekrany[i]);
             String nazwa = ekrany[i].getSimpleName();
             oblicz(a);
-            assertEquals(nazwa, "Wpisz poprawne dane", toast());
+            assertEquals(nazwa, "Enter valid data", toast());
 
             pomoc(a);
             wiki(a, R.id.wiki, a.getString(wiki[i]));
@@ -161,7 +161,7 @@ public class ObliczeniaTest extends Uzytkownik {
         Obliczenia_procenty p = otworz(R.id.button7, Obliczenia_procenty.class);
         wpisz(p, new int[] { R.id.editText1, R.id.editText3, R.id.editText4, R.id.editText6, R.id.editText7 },
                 "12.5", "15", "80", "80", "20");
-        assertEquals("1/8|12.00|25.00%|Liczba 20.0 to 25.00% liczby 80.0.",
+        assertEquals("1/8|12.00|25.00%|Number 20.0 is 25.00% of number 80.0.",
                 oblicz(p, R.id.editText2, R.id.editText5, R.id.editText8, R.id.textView100b));
         // After a result, focusing the first pair empties it; a decimal then gives the percent.
         type(p, R.id.editText2, "0.125");
@@ -179,7 +179,7 @@ public class ObliczeniaTest extends Uzytkownik {
                 R.id.editText7 }, null, null, "15", null, null, null);
         assertEquals("||||", oblicz(p, R.id.editText3, R.id.editText5, R.id.editText6, R.id.editText8,
                 R.id.textView100b));
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
     }
 
     @Test
@@ -199,7 +199,7 @@ public class ObliczeniaTest extends Uzytkownik {
         }
         wpisz(n, E1_4, "100", "123", "23", null);
         assertEquals("|", oblicz(n, R.id.tv1, R.id.tv2));
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertNull(((ImageView) n.findViewById(R.id.iv1)).getDrawable());
     }
 
@@ -218,7 +218,7 @@ public class ObliczeniaTest extends Uzytkownik {
         assertEquals("Kn=|810.00", oblicz(l, R.id.textView1a, R.id.textView1));
         wpisz(l, E1_4, "1000", "5", "2", "1");
         assertEquals("|", oblicz(l, R.id.textView1a, R.id.textView1));
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
     }
 
     @Test
@@ -226,7 +226,7 @@ public class ObliczeniaTest extends Uzytkownik {
         Obliczenia_potegi p = otworz(R.id.button4, Obliczenia_potegi.class);
         int[] pola = { R.id.editText1, R.id.editText2 };
         wpisz(p, pola, "-2", "3");
-        assertEquals("Wynik=|-8.0", oblicz(p, R.id.textView1a, R.id.textView1));
+        assertEquals("Result=|-8.0", oblicz(p, R.id.textView1a, R.id.textView1));
         String[][] dane = { { "-2", "2" }, { "-2", "0.5" }, { "2", "-2" }, { "10", "8" }, { "0.1", "5" },
                 { "2√9", "2" }, { "π", "2" }, { "2", "√4" }, { "-2", "3π" }, { "0", "2" }, { "10000000", "50" }, { "-10000000", "49" } };
         String[] wyniki = { "4.0", "NaN", "0.25", "1 *10^8", "1 *10^-5", "36.0", "9.8696044", "4.0", "NaN", "0.0",
@@ -248,7 +248,7 @@ public class ObliczeniaTest extends Uzytkownik {
         Obliczenia_pierwiastki p = otworz(R.id.button5, Obliczenia_pierwiastki.class);
         int[] pola = { R.id.editText1, R.id.editText2 };
         wpisz(p, pola, "-8", "3");
-        assertEquals("Wynik=|-2.0", oblicz(p, R.id.textView1a, R.id.textView1));
+        assertEquals("Result=|-2.0", oblicz(p, R.id.textView1a, R.id.textView1));
         wpisz(p, pola, "27", "3");
         assertEquals("3.0", oblicz(p, R.id.textView1));
         wpisz(p, pola, "2", "2");
@@ -260,7 +260,7 @@ public class ObliczeniaTest extends Uzytkownik {
         for (String stopien : new String[] { "1", "0" }) {
             wpisz(p, pola, "5", stopien);
             assertEquals("|", oblicz(p, R.id.textView1a, R.id.textView1));
-            assertEquals("Wpisz poprawne dane", toast());
+            assertEquals("Enter valid data", toast());
         }
     }
 
@@ -293,7 +293,7 @@ public class ObliczeniaTest extends Uzytkownik {
         tap(u, R.id.checkBox4);
         wpisz(u, ULAMEK, "1", "2", "1", "3");
         assertEquals("|", oblicz(u, R.id.editText11, R.id.editText14));
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
     }
 
     @Test
@@ -321,7 +321,7 @@ public class ObliczeniaTest extends Uzytkownik {
         assertEquals("x₁=|x2=-1.00|p=|-1.00|Δ=|0|q=|0||", oblicz(k, wynik));
         wpisz(k, new int[] { R.id.editText1, R.id.editText2, R.id.editText3 }, "1", "-2", "5");
         assertEquals("p=|1.00|q=|4.00|Δ=|-16.00||||", oblicz(k, wynik));
-        assertEquals("Δ < 0: brak rozwiązań rzeczywistych", toast());
+        assertEquals("Δ < 0: no real solutions", toast());
     }
 
     @Test
@@ -336,6 +336,6 @@ public class ObliczeniaTest extends Uzytkownik {
         assertEquals("|AB|=5.00|S (0.50 , -1.00)|", oblicz(g, wynik));
         wpisz(g, E1_6, "1", "7", "2", "10", "4", null);
         assertEquals("||", oblicz(g, wynik));
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
     }
 }

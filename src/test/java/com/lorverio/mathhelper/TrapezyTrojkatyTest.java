@@ -204,7 +204,7 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
         wyniki(t, "c=3.35");
         type(t, R.id.editText7, "4");
         type(t, R.id.editText10, "√");
-        assertEquals("Niepoprawna wartość", odmowa(t));
+        assertEquals("Invalid value", odmowa(t));
         wyniki(t, "");
     }
 
