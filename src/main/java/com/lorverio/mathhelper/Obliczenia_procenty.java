@@ -276,7 +276,8 @@ boolean sqrt_in_et;
 				// Percent to fraction. The percent is scaled by 10 until it is whole, and the
 				// multiplier goes into the denominator. For example, 12.5 becomes 125 with mnoznik
 				// 10, giving 125/1000, which reduces to "1/8". A negative input is made positive
-				// first and gets a "-" prefix, so -12.5 gives "-1/8".
+				// first and gets a "-" prefix, so -12.5 gives "-1/8". Each step is rounded to 9 decimals,
+				// so binary error (1.07*10*10 is 107.00000000000001) does not keep the loop going.
 				if ((flaga1 + flaga2 == 1) && proc1.getText().length() != 0) { //%[opusc]
 					Double a = Double.parseDouble((proc1.getText().toString()));
 					int mnoznik = 1;
