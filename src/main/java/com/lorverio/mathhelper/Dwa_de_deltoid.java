@@ -417,6 +417,7 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
 	    		// A field holding only √ would reach parseDouble with empty text inside
 	    		// parse_pi_or_sqrt, so this case is stopped first with toast2 and the results are
 	    		// cleared.
+	    		sqrt_in_et = bok_a.getText().toString().equals("√") || bok_b.getText().toString().equals("√") || z.getText().toString().equals("√") || q.getText().toString().equals("√") || pole.getText().toString().equals("√") || obwod.getText().toString().equals("√") || alfa.getText().toString().equals("√");
 	    		if(sqrt_in_et){
 					showToast2();
 					czyszczenie();
