@@ -1139,9 +1139,11 @@ if(recreateCount < 1) {
 			public void afterTextChanged(Editable s) {
 				try {
 
-					// Evaluated on the text before any trimming below. An empty field makes
-					// charAt(0) throw; the empty catch absorbs that, so the caret is still moved.
-					if (s.charAt(0) == '\u221A' && s.length() == 1) {
+					// Evaluated on the text before any trimming below. The flag is shared, so all
+					// three fields are checked.
+					if (promien.getText().toString().equals("\u221A")
+							|| obwod.getText().toString().equals("\u221A")
+							|| pole.getText().toString().equals("\u221A")) {
 
 						sqrt_in_et = true;
 
@@ -1460,7 +1462,11 @@ if(recreateCount < 1) {
 				this.finish();
 			}
 		}
-		return true;
+		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP
+				|| keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 }
