@@ -364,7 +364,7 @@ public static Toast t=null;
 		
 				    if (mCustomKeyboard.isCustomKeyboardVisible()) mCustomKeyboard.hideCustomKeyboard();
 				    
-				    if (sqrt_in_et==false){
+				    if (sqrt_in_et==false && !sam_pierwiastek(bok_a) && !sam_pierwiastek(bok_b) && !sam_pierwiastek(pole) && !sam_pierwiastek(obwod) && !sam_pierwiastek(przekatna)){
 				    	if (bok_a.getText().length()!=0){flaga1=1;}else{flaga1=0;}
 						if (bok_b.getText().length()!=0){flaga2=1;}else{flaga2=0;}
 						if (pole.getText().length()!=0){flaga3=1;}else{flaga3=0;}
@@ -469,14 +469,13 @@ public static Toast t=null;
 					wynik_pole=(TextView)findViewById(R.id.textView2);wynik_pole.setTypeface(myCustomFont);
 					String wyn2=String.format("%.2f", b);
 					wynik_pole.setText("S="+wyn2);ZG.setPole(wyn2);//zapis do zwkis dla wzorow
-					}
 					ImageView iv1 = (ImageView)findViewById(R.id.iv1);
 			        iv1.setImageResource(R.drawable.wzory_prostokat_b_la);
 			        ImageView iv2 = (ImageView)findViewById(R.id.iv2);
 			        iv2.setImageResource(R.drawable.wzory_prostokat_pole_l);
 			        ImageView kreska1 = (ImageView)findViewById(R.id.kreska1);
 			        kreska1.setImageResource(R.drawable.kreska);
-					}else if (flaga1+flaga2+flaga3+flaga4+flaga5==2 && przekatna.getText().length()!=0 && bok_b.getText().length()!=0){
+					}}else if (flaga1+flaga2+flaga3+flaga4+flaga5==2 && przekatna.getText().length()!=0 && bok_b.getText().length()!=0){
 					wynik_bok_a=(TextView)findViewById(R.id.textView1);
 					wynik_pole=(TextView)findViewById(R.id.textView2);
 					wynik_obwod=(TextView)findViewById(R.id.textView3);wynik_bok_a.setTypeface(myCustomFont);wynik_pole.setTypeface(myCustomFont);wynik_obwod.setTypeface(myCustomFont);
@@ -929,8 +928,8 @@ public static Toast t=null;
     	    	}else {pomoc=Double.parseDouble(skrocony);}
     	    }else if(skrocony.equals("")){
     	    	// A field holding only "√" would make parseDouble("") throw. The calculate button
-    	    	// never gets this far in that case, because sqrt_in_et routes it to the error
-    	    	// toast first.
+    	    	// never gets this far in that case, because it checks every field for a lone √
+    	    	// and shows the error toast first.
     	    	pomoc=Math.sqrt((Double.parseDouble(skrocony2)));}} else if(pi==true){
     	    	
     	    		String skrocony_pi=s.getText().toString();
@@ -946,6 +945,10 @@ public static Toast t=null;
                     }else
                     	pomoc=Double.parseDouble(s.getText().toString());
         return pomoc;}
+	
+	private boolean sam_pierwiastek(EditText e){
+		return e.getText().toString().equals("√");
+	}
 	
 	public void usuwanie_kropek(EditText ss){
 		ss.addTextChangedListener(this);
