@@ -445,6 +445,7 @@ public class Dwa_de_romb extends Activity implements TextWatcher{
 		public void onClick(View v){
 		// Set before the outcome is known; branches that match nothing reset it to false.
 		cos_obliczono = true;
+		sqrt_in_et = "√".equals(bok_a.getText().toString())||"√".equals(djeden.getText().toString())||"√".equals(ddwa.getText().toString())||"√".equals(pole.getText().toString())||"√".equals(obwod.getText().toString())||"√".equals(wys.getText().toString())||"√".equals(alfa.getText().toString());
 		
 		if(mCustomKeyboard.isCustomKeyboardVisible()){mCustomKeyboard.hideCustomKeyboard();}
 		
@@ -1404,8 +1405,8 @@ ss.addTextChangedListener(this);
 			try{
 					
 			// A field holding only "√" has no number yet, and this flag makes the calculate button
-			// refuse with toast2. There is one flag for all seven fields, so the field edited last
-			// decides it. On empty text charAt(0) throws, the catch below swallows it, and the
+			// refuse with toast2. There is one flag for all seven fields, and the calculate button
+			// sets it again from all of them. On empty text charAt(0) throws, the catch below swallows it, and the
 			// rest of the pass is skipped.
 			if(s.charAt(0)=='√'&&s.length()==1){
 				sqrt_in_et=true;
