@@ -607,6 +607,7 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
                     if (h2.getText().length() != 0) flaga8 = 1; else flaga8 = 0;
                     if (alfa.getText().length() != 0) flaga9 = 1; else flaga9 = 0;
                     if (gamma.getText().length() != 0) flaga10 = 1; else flaga10 = 0;
+                    try {
 
 //******************************************************************************************************************************************************************
 //----------------------------------------- obwod i h1 h2 oraz bok_b --------------------------------------------------------
@@ -839,6 +840,7 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
                         {
                         showToast2();
                         czyszczenie();
+                        cos_obliczono = false;
                         }
 
                         else {
@@ -867,6 +869,7 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
                         if (a <= 0)
                         {
                             showToast2();
+                            cos_obliczono = false;
                         }
 
                         else {
@@ -1263,6 +1266,11 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
                     showToast2();
                     czyszczenie();
                     cos_obliczono = false;
+                    }
+                    } catch (NumberFormatException e) {
+                        showToast2();
+                        czyszczenie();
+                        cos_obliczono = false;
                     }
 
                 }
