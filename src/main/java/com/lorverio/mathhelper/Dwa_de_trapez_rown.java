@@ -544,6 +544,7 @@ public class Dwa_de_trapez_rown extends Activity implements TextWatcher {
 
    				// A field holding only the root sign would make parse_pi_or_sqrt throw, so the
    				// whole calculation is refused with toast2.
+   				sqrt_in_et=tylko_pierwiastek(bok_a)||tylko_pierwiastek(bok_b)||tylko_pierwiastek(bok_c)||tylko_pierwiastek(d)||tylko_pierwiastek(pole)||tylko_pierwiastek(obwod)||tylko_pierwiastek(h)||tylko_pierwiastek(m)||tylko_pierwiastek(gamma)||tylko_pierwiastek(x)||tylko_pierwiastek(alfa);
    				if(sqrt_in_et==false){
 					if(bok_a.getText().length()!=0){
 						flaga1=1;
@@ -1630,6 +1631,11 @@ public class Dwa_de_trapez_rown extends Activity implements TextWatcher {
 		} 
     }
     
+    // True when the field holds only the root sign.
+    private boolean tylko_pierwiastek(EditText e) {
+    	return e.getText().toString().equals("\u221A");
+    }
+
     // Zamienia tekst z pierwiastkiem lub pi na liczbe
     public Double parse_pi_or_sqrt(EditText s) {
         boolean pierwiastek=false;
