@@ -488,7 +488,7 @@ if(i1<1){i1++; onCreate(null);};
 					// a=2S/h−b. For example S=10, h=2, b=12 gives −2, which cannot be a side, so
 					// the second toast is shown instead of a result.
 					double a=(2*dana4/dana6)-dana1;
-				    if (a<0)showToast2();
+				    if (a<0){showToast2(); cos_obliczono=false;}
 				    else
 				    {
 					String wyn1=String.format("%.2f",(a));          
@@ -510,7 +510,7 @@ if(i1<1){i1++; onCreate(null);};
 				    dana6 = parse_pi_or_sqrt(h);
 					// Same check as for a: b=2S/h−a must not be negative.
 					double a=(2*dana4/dana6)-dana;
-				    if (a<0)showToast2();
+				    if (a<0){showToast2(); cos_obliczono=false;}
 				    else
 				    {
 					String wyn1=String.format("%.2f",(a));          
@@ -623,12 +623,12 @@ if(i1<1){i1++; onCreate(null);};
 				w_obwod.setText("L=" + wyn1);  
 	    		ZG.setObwod(wyn1);    		    			
 
-				// Area from the four sides as (a+b)/(4(a−b)) times the square root of
+				// Area from the four sides as |(a+b)/(4(a−b))| times the square root of
 				// (a−b+c+d)(a−b−c+d)(a−b+c−d)(−a+b+c+d). For example a=10, b=4, c=d=5 gives 14/24
-				// × √(16·6·6·4) = 0.5833 × 48 = 28. Each factor gets its own Math.sqrt, so any
-				// negative factor makes the result NaN. That happens with a=4, b=10, for instance.
+				// × √(16·6·6·4) = 0.5833 × 48 = 28. The factors are multiplied under one Math.sqrt,
+				// so a=4, b=10 gives the same 28, and a negative product makes the result NaN.
 				// When a equals b the expression divides by zero.
-				double b=0.25*(dana+dana1)/(dana-dana1)*(Math.sqrt(dana-dana1+dana2+dana3))*Math.sqrt((dana-dana1-dana2+dana3))*Math.sqrt((dana-dana1+dana2-dana3))*Math.sqrt(-1*dana+dana1+dana2+dana3);         
+				double b=Math.abs(0.25*(dana+dana1)/(dana-dana1))*Math.sqrt((dana-dana1+dana2+dana3)*(dana-dana1-dana2+dana3)*(dana-dana1+dana2-dana3)*(-1*dana+dana1+dana2+dana3));         
 		        String wyn2=String.format("%.2f",(b));          
 		        w_pole.setText("S=" + wyn2);	
 	    		ZG.setPole(wyn2); 
@@ -1055,11 +1055,11 @@ public void usuwanie_kropek(EditText ss)
 	    public void afterTextChanged(Editable s) {
 	    	
 	        // On an empty field charAt(0) throws and the catch skips the whole scan. sqrt_in_et
-	        // then keeps the value set by the previous edit of any field. sqrt_in_et is one flag
+	        // is then recomputed from all fields in the catch. sqrt_in_et is one flag
 	        // shared by all eight fields.
 	        try {
 	        	if(s.charAt(0)=='√'&&s.length()==1)sqrt_in_et=true;
-	        	else sqrt_in_et=false;
+	        	else sqrt_in_et=samo_sqrt();
 	        	  for (int i = 0; i < s.length(); i++) {
 	     		    char n=s.charAt(i);
 	        if(n=='.')
@@ -1118,6 +1118,7 @@ public void usuwanie_kropek(EditText ss)
 	         	} 	
 	    	    }
 	        } catch (Exception e) {
+	        	sqrt_in_et=samo_sqrt();
 	        }
 	       // Keeps the caret at the end after every edit. The deletions above depend on this.
 	       ss.setSelection(ss.length());
@@ -1203,6 +1204,14 @@ public void onTextChanged(CharSequence s, int start, int before, int count) {
 @Override
 public void afterTextChanged(Editable s) {
    
+}
+
+private boolean samo_sqrt()
+{
+	EditText[] pola={bok_a,bok_b,bok_c,bok_d,pole,obwod,h,m};
+	for (EditText e : pola)
+		if (e.getText().toString().equals("√")) return true;
+	return false;
 }
 
 private void stretch_when_kbd(Integer size)
