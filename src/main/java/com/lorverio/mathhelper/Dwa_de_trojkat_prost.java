@@ -507,6 +507,10 @@ public class Dwa_de_trojkat_prost extends Activity implements TextWatcher
 				}
 				// A field holding only "√" stops the calculation with the second toast before any
 				// parsing takes place.
+				sqrt_in_et = false;
+				for (EditText e : new EditText[]{bok_a, bok_b, bok_c, h, pole, obwod, rm, rd})
+					if (e.getText().toString().equals("√"))
+						sqrt_in_et = true;
 				if (sqrt_in_et == false)
 					{
 						if (bok_a.getText().length() != 0)
@@ -579,6 +583,7 @@ public class Dwa_de_trojkat_prost extends Activity implements TextWatcher
 									showToast();
 									czyszczenie();
 									cos_obliczono = false;
+									return;
 								}
 
 							double b = (dana+dana1+dana2);
