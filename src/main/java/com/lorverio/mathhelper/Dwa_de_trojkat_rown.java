@@ -47,8 +47,8 @@ public class Dwa_de_trojkat_rown extends Activity implements TextWatcher{
 	EditText bok_a, h, pole, obwod, rm, rd;
 	TextView w_bok_a, w_h, w_pole, w_obwod, w_rm, w_rd;
 	/**
-	 * cos_obliczono is true while a result is shown. sqrt_in_et is true when the last edited field
-	 * holds only "√".
+	 * cos_obliczono is true while a result is shown. sqrt_in_et is true when a field holds only
+	 * "√"; the compute button sets it again from all six fields.
 	 */
 	boolean cos_obliczono, sqrt_in_et;
 	Point p;
@@ -519,6 +519,9 @@ int offset_drugi=0;
 				cos_obliczono = true;
 				
 				if (mCustomKeyboard.isCustomKeyboardVisible()) mCustomKeyboard.hideCustomKeyboard();
+				
+				sqrt_in_et = tylko_sqrt(bok_a) || tylko_sqrt(h) || tylko_sqrt(pole)
+						|| tylko_sqrt(obwod) || tylko_sqrt(rm) || tylko_sqrt(rd);
 				
 				if(sqrt_in_et==false){
 				
@@ -2051,6 +2054,11 @@ private void zjedz_i_popup()
 		
 	}
 	
+
+	private boolean tylko_sqrt(EditText e)
+	{
+		return e.getText().toString().equals("\u221a");
+	}
 
 	  @Override
 	  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
