@@ -509,6 +509,7 @@ public class Dwa_de_trojkat_zw  extends Activity implements TextWatcher {
 
 				// A field holding a lone "√" blocks every calculation. It shows toast2, clears the
 				// results and resets cos_obliczono.
+				sqrt_in_et = sam_pierwiastek();
 				if(sqrt_in_et==false)
 				{
 					// Each flag is 1 when its field is non-empty, so the sum below counts the
@@ -1069,6 +1070,17 @@ public class Dwa_de_trojkat_zw  extends Activity implements TextWatcher {
 
 	}
 
+
+	/**
+	 * True when any input field holds only a lone √.
+	 */
+	private boolean sam_pierwiastek() {
+		EditText[] pola = {bok_a,bok_b,bok_c,ha,hb,hc,pole,obwod,rm,alfa,beta,gamma};
+		for (EditText e : pola) {
+			if (e.getText().toString().equals("\u221A")) return true;
+		}
+		return false;
+	}
 
 	/**
 	 * Clears the three result rows, their formula images and the two divider images. Shown
