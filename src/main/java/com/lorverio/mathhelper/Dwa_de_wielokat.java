@@ -483,7 +483,8 @@ public class Dwa_de_wielokat extends Activity implements TextWatcher{
 		     		cos_obliczono=true;
 		     		if (mCustomKeyboard.isCustomKeyboardVisible())	mCustomKeyboard.hideCustomKeyboard();
 		     		
-		     		// A lone "√" in the last edited field blocks the calculation.
+		     		// A lone "√" in any field blocks the calculation.
+		     		sqrt_in_et=samotny_pierwiastek();
 		     		if(sqrt_in_et==false){
 		     		if(bok_a.getText().length()!=0){
 						flaga1=1;
@@ -968,6 +969,13 @@ public class Dwa_de_wielokat extends Activity implements TextWatcher{
    		r_duze.setText(""); pole.setText(""); 	obwod.setText(""); 
    		beta.setText(""); gamma.setText(""); cos_obliczono=false;}
 	}
+	private boolean samotny_pierwiastek(){
+		EditText[] pola = {bok_a, n, r_male, r_duze, pole, obwod, beta, gamma};
+		for(EditText e : pola){
+			if(e.getText().toString().equals("√")) return true;
+		}
+		return false;
+	}
 	/**
 	 * onPreExecute and onPostExecute both run on the main thread in separate steps. The spacer is
 	 * resized first, and the scroll and popup happen only after the click handler has returned.
@@ -1186,8 +1194,8 @@ public class Dwa_de_wielokat extends Activity implements TextWatcher{
 	private void rozmiar_popupu(){
 	// Sizes are in pixels per density bucket. Roughly, the 1.0 bucket values are scaled by
 	// density, e.g. 261 at 1.0 and 522 at 2.0. Options 1 and 5 share a size, and so do 4 and 6. A
-	// density below 1.0 matches no bucket, so the previous values stay (0 before the first call).
-	if(gestosc_pix>=1.0 && gestosc_pix<1.5){
+	// density below 1.0 uses the 1.0 bucket.
+	if(gestosc_pix<1.5){
 		if(opcja==1){										
 			popupWidth = 261; popupHeight = 255;
 		} else {
@@ -1466,12 +1474,12 @@ return relativeTop;
 				
 				@Override
 				public void afterTextChanged(Editable s) {
-				     // The catch also swallows the index error from charAt(0) on an emptied field,
-				     // so the cursor is still moved to the end below.
+				     // The catch swallows index errors from the checks below, so the cursor is
+				     // still moved to the end below.
 				     try{
 				    	 // True only when the whole field is a lone "√". This refers to the field
 				    	 // edited last, not to all fields.
-				    	 if (s.charAt(0)=='√' && s.length()==1){
+				    	 if (s.length()==1 && s.charAt(0)=='√'){
 				    	 sqrt_in_et=true;
 				    	 } else {
 				    	 sqrt_in_et=false;
