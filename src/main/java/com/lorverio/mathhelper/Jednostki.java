@@ -655,11 +655,11 @@ public class Jednostki extends Activity{
 	int popupHeight;
 	/**
 	 * Pixel size of the popup for each density bucket, roughly proportional to density. For
-	 * example, density 2.0 gives 519x973 and 3.0 gives 779x1460. Below 1.0 no branch matches, so
-	 * the sizes keep their previous values.
+	 * example, density 2.0 gives 519x973 and 3.0 gives 779x1460. Below 1.0 the smallest size is
+	 * used.
 	 */
 	private void rozmiar_popupu(){
-		if(gestosc_pix>=1 && gestosc_pix<1.5){
+		if(gestosc_pix<1.5){
 			
 			popupWidth=260;
 			popupHeight=400;
