@@ -599,20 +599,28 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
 		 			opcja=0;
 		 			
 		 			ScrCurrent = gora.getText().toString();
+		 			// A function result such as "1.0E-5" is rewritten in the "*10^" form eval reads.
+		 			ScrCurrent = ScrCurrent.replace("E", "*10^");
 		 			
 		 			String wynik = null;
 		 			// A top line starting with "Infinity", carried over from an earlier result,
 		 			// holds letters eval would reject, so the result stays Infinity.
-		 			if (ScrCurrent.charAt(0) !='I'){
+		 			if (ScrCurrent.charAt(0) !='I' && ScrCurrent.charAt(0) !='N' && !ScrCurrent.startsWith("-I")){
 		 			wynik =String.valueOf(eval(ScrCurrent));
 		 			}
 		 			if (ScrCurrent.charAt(0)=='I'){
 		 				wynik="Infinity";
 		 			}
+		 			if (ScrCurrent.charAt(0)=='N'){
+		 				wynik="NaN";
+		 			}
+		 			if (ScrCurrent.startsWith("-I")){
+		 				wynik="-Infinity";
+		 			}
 		 			dol.setText("="+wynik);
-		 			// A zero result stays "=0.0" and Infinity is kept as is; either would make
-		 			// parseToCientificNotation loop forever.
-		 			if (Double.parseDouble(wynik) != 0 && wynik.charAt(0) !='I'){
+		 			// A zero result stays "=0.0" and NaN or Infinity is kept as is; any of them would
+		 			// make parseToCientificNotation loop forever.
+		 			if (Double.parseDouble(wynik) != 0 && !Double.isInfinite(Double.parseDouble(wynik)) && !Double.isNaN(Double.parseDouble(wynik))){
 		 			dol.setText("="+parseToCientificNotation(eval(ScrCurrent)));
 		 			}
 		 			Log.d("das", "ms3");
@@ -634,7 +642,7 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
 					// characters after E, so both are moved and it becomes "=1.0*10^-5".
 					if (n1=='E'){
 						int j = i+1;
-						if ((ScrCurrent.length()-j)>1){
+						if ((ScrCurrent.length()-j)==2){
 							
 							String skrocony2  = ScrCurrent.replaceFirst(".$","");
 							skrocony2 = skrocony2.replaceFirst(".$", "");
