@@ -6,6 +6,9 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * This holds one bitmap and the ImageView showing it. setImage releases the previous bitmap before
  * loading the next.
@@ -19,7 +22,15 @@ public class Klasa_aplikacji extends Application{
 	    public void loadBitmap(int ImageId) 
 	    {
 	    	//pobierze obraz jako strumien i zdekodowuje go  
-	        test = BitmapFactory.decodeStream(getResources().openRawResource(ImageId));
+	        InputStream stream = getResources().openRawResource(ImageId);
+	        try {
+	            test = BitmapFactory.decodeStream(stream);
+	        } finally {
+	            try {
+	                stream.close();
+	            } catch (IOException e) {
+	            }
+	        }
 	        // ImageView04 must already be set, as setImage does, or this line throws
 	        // NullPointerException.
 	        ImageView04.setImageBitmap(test);	        
