@@ -560,8 +560,7 @@ public class Klasowka_menu extends Activity {
 
 	         return true;
 	    }
-        // Every other key is consumed as well, so no key reaches the default handling of this
-        // activity.
-        return true;
+        // Every other key is passed on to the default handling of this activity.
+        return super.onKeyDown(keyCode, event);
 	}
 }
