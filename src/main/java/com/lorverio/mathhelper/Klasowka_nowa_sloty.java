@@ -385,6 +385,7 @@ public class Klasowka_nowa_sloty extends Activity {
         b1.setTypeface(myCustomFont);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(et1, 0);
+        final PopupWindow popup = new PopupWindow(context);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){;
@@ -437,11 +438,11 @@ public class Klasowka_nowa_sloty extends Activity {
                 context1=getApplicationContext();
                 Intent intent = new Intent(context1, Klasowka_zapisane_sloty.class); //intent do zaladowania zapisanych slotow
                 startActivity(intent);
+                popup.dismiss();
                 finish();
             }
         });
         //------------------------------------------------------------------------------------------------------------------------//
-        final PopupWindow popup = new PopupWindow(context);
         popup.setContentView(layout); //do ktÃ³rego elementu beda zastosowane id
 
         Log.d("","12123");
