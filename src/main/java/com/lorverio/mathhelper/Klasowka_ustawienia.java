@@ -18,7 +18,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -181,8 +180,8 @@ public class Klasowka_ustawienia extends Activity {
 	        popup.setContentView(layout);
 	        Log.d("","12123");
 
-	        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-	        popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+	        popup.setWidth(popupWidth);
+	        popup.setHeight(popupHeight);
 
 	        Button d11 = (Button) layout.findViewById(R.id.dismiss1);
 	        
