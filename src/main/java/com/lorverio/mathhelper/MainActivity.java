@@ -16,6 +16,7 @@ import android.widget.TextView;
 public class MainActivity extends Activity {
 	TextView n1, load;
 	int proc;
+	timer test;
   public boolean podstawa = false;	
 
     @Override
@@ -36,11 +37,19 @@ public class MainActivity extends Activity {
 	       n1 = (TextView) findViewById(R.id.textView1);
 	       n1.setTypeface(myCustomFont);
 	  
-	      timer test = new timer(1200,333); //1200 - czas wyświetlania, 333 - interwał
+	      test = new timer(1200,333); //1200 - czas wyświetlania, 333 - interwał
 	    
 				     test.start();
 				     
     }	
+    @Override
+    protected void onDestroy() {
+        if (test != null) {
+            test.cancel();
+        }
+        super.onDestroy();
+    }
+
    class timer extends CountDownTimer { 
     	
 	    public timer(long millisInFuture, long countDownInterval) { 
