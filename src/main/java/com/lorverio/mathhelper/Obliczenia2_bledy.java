@@ -226,8 +226,17 @@ public class Obliczenia2_bledy extends Activity implements TextWatcher {
 		    	// hidden and a toast shown.
 		    	if (flaga1 + flaga2==2 && (prawda.getText().length()!=0) && (przybliz.getText().length()!=0)){
 	    	  
+		    	try {
 		    	dana = parse_pi_or_sqrt(prawda);
 		    	dana1 = parse_pi_or_sqrt(przybliz);
+		    	} catch (NumberFormatException e) {
+		    		showToast();
+		    		((TextView) findViewById(R.id.textView1)).setText(null);
+					((TextView)findViewById(R.id.textView2)).setText(null); 
+					label3.setVisibility(View.INVISIBLE);
+					label4.setVisibility(View.INVISIBLE);
+		    		return;
+		    	}
 			
 		    	absoluteErrorView = (TextView)findViewById(R.id.textView1);
 		    	relativeErrorView = (TextView)findViewById(R.id.textView2);
@@ -657,7 +666,7 @@ Log.d("", "wykonano");
 			startActivity(intent);
 			finish();
 		}
-		else if (ZG.return_klasowka()!=null){
+		else if (!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka()!=null){
 			Context context11 = getApplicationContext();
 			if (ZG.return_klasowka()=="slot1"){
 				Intent intent = new Intent(context11, Klasowka_slot1_zapisane_uruchom.class);
