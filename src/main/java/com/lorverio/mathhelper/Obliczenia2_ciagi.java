@@ -300,6 +300,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 				if(r.getText().length()!= 0)flaga14 = 1;else flaga14 = 0;
 				n9.setVisibility(View.VISIBLE);
 
+				try {
 				// Exactly three of the four fields must be filled, and the branch is picked by the
 				// one left empty: an1 here, r next, a11 after that, n1 in the fourth. The first
 				// branch that matches wins.
@@ -307,7 +308,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 						a11.getText().length() != 0 && r.getText().length() != 0 && n1.getText().length() != 0){
 					// n must be a whole number of at least 2. Otherwise showToast2 runs,
 					// cos_policzono stays false, and the clearing block below runs as well.
-					if(Integer.parseInt(n1.getText().toString())>=2){
+					if(liczba_n(n1)>=2){
 						resultView1 = ((TextView) findViewById(R.id.textView1));
 						resultView2 = ((TextView) findViewById(R.id.textView2));
 						resultView1.setTypeface(myCustomFont);
@@ -330,7 +331,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 
 				}else if(flaga11 + flaga12 + flaga13 + flaga14 == 3 &&
 						a11.getText().length() != 0 && an1.getText().length() != 0 && n1.getText().length() != 0){
-					if(Integer.parseInt(n1.getText().toString())>=2){
+					if(liczba_n(n1)>=2){
 						resultView1 = ((TextView) findViewById(R.id.textView1));
 						resultView1.setTypeface(myCustomFont);
 						resultView2 = ((TextView) findViewById(R.id.textView2));
@@ -348,7 +349,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 					}else{showToast2();cos_policzono = false;}
 				}else if(flaga11 + flaga12 + flaga13 + flaga14 == 3 &&
 						n1.getText().length() != 0 && r.getText().length() != 0 && an1.getText().length() != 0){
-					if(Integer.parseInt(n1.getText().toString())>=2){
+					if(liczba_n(n1)>=2){
 						resultView1 = ((TextView) findViewById(R.id.textView1));
 						resultView1.setTypeface(myCustomFont);
 						double wynik1;
@@ -356,6 +357,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 						wynik1 = Double.parseDouble(an1.getText().toString()) - (Double.parseDouble(n1.getText().toString())-1)*Double.parseDouble(r.getText().toString());
 						String wyn1 = String.format("%.2f", wynik1);
 						resultView1.setText("a1="+wyn1);
+						((TextView) findViewById(R.id.textView2)).setText(null);
 						cos_policzono = true;
 					}else{showToast2();cos_policzono = false;}
 				}else if(flaga11 + flaga12 + flaga13 + flaga14 == 3 &&
@@ -380,7 +382,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 					cos_policzono = true;
 				}else if(flaga11 + flaga12 + flaga13 + flaga14 == 3 &&
 						a11.getText().length() != 0 && n1.getText().length() != 0 && an1.getText().length() != 0){
-					if(Integer.parseInt(n1.getText().toString())>=2){
+					if(liczba_n(n1)>=2){
 						resultView1 = ((TextView) findViewById(R.id.textView1));
 						resultView1.setTypeface(myCustomFont);
 						double wynik1;
@@ -393,12 +395,15 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 				// Reached when the field count is not 3 or n < 2. All result and label views are
 				// emptied and n9, shown above, is hidden again.
 				if(cos_policzono == false){
-					showToast();  
+					if(flaga11 + flaga12 + flaga13 + flaga14 != 3) showToast();
 					((TextView) findViewById(R.id.textView1)).setText(null);
 					((TextView) findViewById(R.id.textView2)).setText(null);
 					((TextView) findViewById(R.id.textView1a)).setText(null);
 					((TextView) findViewById(R.id.textView2a)).setText(null);
 					n9.setVisibility(View.INVISIBLE);
+				}
+				} catch (NumberFormatException e) {
+					showToast();
 				}
 			}
 		};
@@ -419,12 +424,13 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 				// Shown first, hidden again below if nothing was computed.
 				n8.setVisibility(View.VISIBLE);
 
+				try {
 				// All three fields are needed, and q=1 is excluded because the sum formula divides
 				// by 1-q.
 				if(flaga21 + flaga22 + flaga23 == 3 &&
 						a21.getText().length() != 0 && q.getText().length() != 0 && 
 						n2.getText().length() != 0 && Double.parseDouble(q.getText().toString())!=1){
-					if(Integer.parseInt(n2.getText().toString())>=2){
+					if(liczba_n(n2)>=2){
 						resultView1 = ((TextView) findViewById(R.id.textView3));
 						resultView2 = ((TextView) findViewById(R.id.textView4));
 						resultView1.setTypeface(myCustomFont);
@@ -443,12 +449,15 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 					}else{showToast2(); cos_policzono2 = false;} 
 				}
 				if(cos_policzono2 == false){
-					showToast();  
+					if(!(flaga21 + flaga22 + flaga23 == 3 && Double.parseDouble(q.getText().toString())!=1 && liczba_n(n2)<2)) showToast();
 					((TextView) findViewById(R.id.textView3)).setText(null);
 					((TextView) findViewById(R.id.textView4)).setText(null);
 					((TextView) findViewById(R.id.textView3a)).setText(null);
 					((TextView) findViewById(R.id.textView4a)).setText(null);
 					n8.setVisibility(View.INVISIBLE);
+				}
+				} catch (NumberFormatException e) {
+					showToast();
 				}
 
 			}
@@ -748,6 +757,17 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 	}
 
 	/**
+	 * Whole-number n from the field, or 0 when it is not a whole number.
+	 */
+	private int liczba_n(EditText et) {
+		try {
+			return Integer.parseInt(et.getText().toString());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/**
 	 * Changes both the process-wide default Locale and the resources' configuration, which affects
 	 * getString and the number formatting in the calculators.
 	 */
@@ -790,7 +810,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 			Intent intent = new Intent(context, Obliczenia.class);
 			startActivity(intent);  
 			finish();
-		}else{
+		}else if(mCustomKeyboard.isCustomKeyboardVisible() == false){
 
 			// A value that matches no slot falls back to Obliczenia. Clearing it afterwards means
 			// the next back press takes the plain path.

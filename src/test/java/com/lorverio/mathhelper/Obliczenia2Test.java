@@ -140,7 +140,7 @@ public class Obliczenia2Test extends Uzytkownik {
 
         type(ciagi, R.id.editText2, "<<"); // n = 1 is too short a sequence
         tap(ciagi, R.id.button1);
-        assertEquals("Enter valid data", toast());
+        assertEquals("Invalid value", toast());
         assertEquals("", text(ciagi, R.id.textView2));
 
         type(ciagi, R.id.editText5, "3");
