@@ -216,7 +216,9 @@ public class Obliczenia2_katy extends Activity implements TextWatcher{
 	     	    	 napis_beta.setTypeface(myCustomFont);
 	     	    	 wynik = (TextView) findViewById(R.id.textView1);
 				     wynik.setTypeface(myCustomFont);
-           	    	 double a = Double.parseDouble(alfa.getText().toString());//POBRANIE VALUE Z 1-GO EDITTEXTU I PRZEKAZANIE DO ZMIENNEJ
+           	    	 double a;
+           	    	 try { a = Double.parseDouble(alfa.getText().toString());//POBRANIE VALUE Z 1-GO EDITTEXTU I PRZEKAZANIE DO ZMIENNEJ
+           	    	 } catch (NumberFormatException e) { a = Double.NaN; }
            	    	 // The two angles add up to 180. For example, alfa 45.5 gives 134.50, while
            	    	 // alfa 180 or more gives wyn <= 0, which shows toast2 and an empty result.
            	    	 double wyn = 180 - a;//WYKONANIE DZIALN MATEMATYCZNYCH
@@ -248,7 +250,9 @@ public class Obliczenia2_katy extends Activity implements TextWatcher{
 	     	    	napis_alfa.setTypeface(tnr_font);
 	     	    	wynik = (TextView) findViewById(R.id.textView1);
 	     	    	wynik.setTypeface(myCustomFont);
-           	    	double b = Double.parseDouble(beta.getText().toString());//POBRANIE VALUE Z 2-GO EDITTEXTU I PRZEKAZANIE DO ZMIENNEJ
+           	    	double b;
+           	    	try { b = Double.parseDouble(beta.getText().toString());//POBRANIE VALUE Z 2-GO EDITTEXTU I PRZEKAZANIE DO ZMIENNEJ
+           	    	} catch (NumberFormatException e) { b = Double.NaN; }
            	    	double wyn = 180 - b;//WYKONANIE DZIALN MATEMATYCZNYCH
            	    	if(wyn>0)
            	    	 {
@@ -579,7 +583,7 @@ public class Obliczenia2_katy extends Activity implements TextWatcher{
 			startActivity(intent);
 			finish();
 		}
-		else if(ZG.return_klasowka()!=null) //CZY JEST TO KLASÓWKA?
+		else if(!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka()!=null) //CZY JEST TO KLASÓWKA?
 		{
 			Context context11 = getApplicationContext();       
 			Intent intent = null;
