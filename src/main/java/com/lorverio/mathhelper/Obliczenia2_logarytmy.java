@@ -316,7 +316,9 @@ public class Obliczenia2_logarytmy extends Activity implements TextWatcher
         		// checked means exactly one field is filled. A sum of 3 with dowolna checked means
         		// exactly two are. Example: liczba_logarytmowana "100" with log checked gives
         		// 1+0+1+0+0+0 = 2, which reaches the log10 branch and shows x=2.00.
-        		if(flaga1+flaga2+flaga3+flaga4+flaga5+flaga6==2&&liczba_logarytmowana.getText().length()!=0&&ln.isChecked())
+        		try
+        		{
+        		if(flaga1+flaga2+flaga3+flaga4+flaga5+flaga6==2&&liczba_logarytmowana.getText().length()!=0&&ln.isChecked()&&Double.valueOf(liczba_logarytmowana.getText().toString())>0)
         		{
         			wynik=(TextView) findViewById(R.id.textView1);
         	        wynik.setTypeface(myCustomFont);
@@ -404,6 +406,13 @@ public class Obliczenia2_logarytmy extends Activity implements TextWatcher
                 		n4 = (TextView) findViewById(R.id.textView4b);
                 		n4.setVisibility(View.INVISIBLE);
                 }  
+        		}
+        		catch(NumberFormatException e)
+        		{
+        			showToast();
+        			((TextView) findViewById(R.id.textView1)).setText(null);
+        			n4.setVisibility(View.INVISIBLE);
+        		}
         		
         		}
         };
@@ -830,7 +839,7 @@ private void zaladuj_jezyk(String jezyk)
 	 startActivity(intent);
 	 finish();
 	 }
-	 else if (ZG.return_klasowka()!=null)
+	 else if (!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka()!=null)
 	 {
 	     Context context11 = getApplicationContext();
 		 
