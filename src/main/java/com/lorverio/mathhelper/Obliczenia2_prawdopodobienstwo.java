@@ -672,6 +672,8 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
                 if (e1.length() > 0 && e2.length() > 0) {
                     double wynik = 100*(Double.parseDouble(e1.getText().toString()) / Double.parseDouble(e2.getText().toString()));
 
+                    if (Double.isNaN(wynik)) return;
+
                     if (wynik>100) wynik = 100;
                     if (wynik<0) wynik = 0;
 
@@ -1322,7 +1324,7 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
             finish();
         }
         // cofniecie do trybu klasowki
-        else if (ZG.return_klasowka() != null) {
+        else if (!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka() != null) {
             Context context11 = getApplicationContext();
             if (ZG.return_klasowka() == "slot1") {
                 final Intent intent = new Intent(context11, Klasowka_slot1_zapisane_uruchom.class);
