@@ -37,6 +37,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
@@ -154,13 +155,14 @@ public class Obliczenia2_silnia extends Activity implements TextWatcher {
 					flaga1 = 1;
 				}
 				
+				try {
 				if (flaga1 == 1) {
 					wynik = (TextView) findViewById(R.id.textView1);
 					wynik.setTypeface(myCustomFont);
 					double n=1;
 					// This parse is only reached when the field is non-empty. The watcher strips
-					// '.' and '-', so only digits normally get through.
-					double num = Integer.parseInt(aa.getText().toString());
+					// '.' and '-'; a √ or π that gets through is caught below.
+					double num = Double.parseDouble(aa.getText().toString());
 					String wyn1;
 					
 					if (aa.getText().toString().equals("1")) {
@@ -171,20 +173,24 @@ public class Obliczenia2_silnia extends Activity implements TextWatcher {
 						// The product is a double, so 170! is the largest value that stays finite;
 						// from 171 on n becomes Infinity, which parseToCientificNotation returns
 						// unchanged as text.
-						for (int i = 1; i <= num; i++) {
+						for (int i = 1; i <= num && !Double.isInfinite(n); i++) {
 							n = n * i;
 						}
 					}
 					double a = n;
-					 // For num 5, String.valueOf gives "5.0", and dropping the last two characters
+					 // For input 5, wyn1 is "5.0", and dropping the last two characters
 					 // leaves "5".
-					 wyn1 = String.valueOf(num);
+					 wyn1 = new BigInteger(aa.getText().toString()).toString() + ".0";
 					 wynik.setText(wyn1.substring(0, wyn1.length() - 2) + "!="
 							+ parseToCientificNotation(a));
 				} else {
 					showToast();
 					TextView wynik2 = (TextView) findViewById(R.id.textView1);
 					wynik2.setText(null);
+				}
+				} catch (NumberFormatException e) {
+					showToast();
+					((TextView) findViewById(R.id.textView1)).setText(null);
 				}
 			}
 		};
@@ -511,7 +517,7 @@ public class Obliczenia2_silnia extends Activity implements TextWatcher {
 				startActivity(intent);
 				finish();
 			}
-			else if(ZG.return_klasowka() !=null)
+			else if(!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka() !=null)
 			{
 				Context context11 = getApplicationContext();
 				if(ZG.return_klasowka() == "slot1")
