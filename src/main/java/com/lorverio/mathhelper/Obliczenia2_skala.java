@@ -362,6 +362,7 @@ public class Obliczenia2_skala extends Activity implements android.text.TextWatc
 	                  // Exactly two fields must be filled. The first branch needs them to be the
 	                  // two area fields, and the second branch needs the two side fields. Any
 	                  // other pair, or any other count, clears the results and shows the toast.
+	                  try {
 	                  if ( flaga1 + flaga2 + flaga3 + flaga4 == 2  && pole.getText().length() != 0 && polepr.getText().length() != 0)
 	                  {
 		                   wbok = (TextView) findViewById(R.id.textView1);
@@ -448,6 +449,14 @@ public class Obliczenia2_skala extends Activity implements android.text.TextWatc
 				               n6.setVisibility(View.INVISIBLE);
 
 	                      	}
+	                  } catch (NumberFormatException e) {
+	                  	showToast();
+	                  	((TextView) findViewById(R.id.textView1)).setText(null);
+	                  	((TextView) findViewById(R.id.textView2)).setText(null);
+	                  	cos_obliczono = false;
+	                  	n5.setVisibility(View.INVISIBLE);
+	                  	n6.setVisibility(View.INVISIBLE);
+	                  }
 				
 		}
 		};
@@ -894,7 +903,7 @@ public void onBackPressed() {
 		finish();
 	}
 	
-	else if (ZG.return_klasowka() != null) 
+	else if (!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka() != null) 
 	{
 
 		Context context11 = getApplicationContext(); 
