@@ -213,6 +213,12 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
 						elementy.setText(elementy.getText().toString().substring(0,elementy.length()-1));
 					}
 					
+					if(elementy.length()==0)
+					{
+						wynik.setText(null);
+						return;
+					}
+					
 					int dec;
 	                double gora;
 	                double N;
@@ -253,6 +259,8 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
         	 // text each time.
         	 counter_kropek = 0;
         	 counter_plusow = 1;
+        	 indeks_plusa = 0;
+        	 indeks_kropki = 0;
           }
 
           public void afterTextChanged(Editable s)
@@ -387,6 +395,7 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
           	    }
           	    catch(Exception e)
           	    {
+          	    	nw.setText(String.valueOf(counter_n));
           	    }
 				
           	    // Keeps the cursor at the end, so the character just typed is the last one, which
@@ -747,7 +756,7 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
     	ZmienneGlobalne ZG = (ZmienneGlobalne)getApplicationContext();
     	
     	// While a test slot is set, back goes to that slot's screen and then clears the slot.
-    	// Otherwise it goes to Obliczenia, unless the keyboard is showing.
+    	// Otherwise it goes to Obliczenia. While the keyboard is showing, back only hides it.
     	if(mCustomKeyboard.isCustomKeyboardVisible()==false && ZG.return_klasowka()==null)
     	{
             Context context = getApplicationContext();
@@ -758,7 +767,7 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
 			
 			finish();
     	}
-    	else if(ZG.return_klasowka()!=null)
+    	else if(!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka()!=null)
     	{
     		Context context = getApplicationContext();
     		
