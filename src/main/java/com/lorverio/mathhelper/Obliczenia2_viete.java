@@ -315,6 +315,7 @@ public class Obliczenia2_viete extends Activity implements TextWatcher{
 					// Exactly three filled fields with both roots among them means exactly one
 					// coefficient is filled, so only one of the three branches can match. Four or
 					// five filled fields fall through to the toast.
+					try{
 					if ((flaga1+flaga2+flaga3+flaga4+flaga5==3) && xa.getText().length()!=0 && xb.getText().length()!=0 && wspa.getText().length()!=0){ 
 								 wynik_wzor = (TextView) findViewById(R.id.textView1);
 								 wynik_wzor.setTypeface(myCustomFont);
@@ -378,6 +379,9 @@ public class Obliczenia2_viete extends Activity implements TextWatcher{
 										
 									 TextView Clear = (TextView) findViewById(R.id.textView1);
 									 Clear.setText(null);}			
+					} catch (NumberFormatException e) {
+						showToast();
+					}
 								  }
 								
 			}; 
@@ -603,7 +607,7 @@ public class Obliczenia2_viete extends Activity implements TextWatcher{
 		        startActivity(intent);
 		        finish();
 		    }
-		  	else if(ZG.return_klasowka()!=null){
+		  	else if(!mCustomKeyboard.isCustomKeyboardVisible()&&ZG.return_klasowka()!=null){
 		  		Context context = getApplicationContext();
 		  		if(ZG.return_klasowka()=="slot1"){
 		  			Intent intent = new Intent(context, Klasowka_slot1_zapisane_uruchom.class);
