@@ -353,10 +353,12 @@ public class Obliczenia_geoanal extends Activity implements TextWatcher{
  	        	    		wynik1=(TextView)findViewById(R.id.textView1);
 	        	    		wynik1.setTypeface(myCustomFont);
 	        	    		
+	        	    		try {
 	        	    		dana = parse_pi_or_sqrt(x1);
 	        	    		dana1 = parse_pi_or_sqrt(x2);
 	        	    		dana2 = parse_pi_or_sqrt(y1);
 	        	    		dana3 = parse_pi_or_sqrt(y2);
+	        	    		} catch (NumberFormatException e) { showToast(); return; }
  	        	        
  	        	        	// Euclidean distance between A(dana, dana2) and B(dana1, dana3).
  	        	        	double a = Math.sqrt(Math.pow(dana1-dana, 2) + Math.pow(dana3-dana2, 2));
@@ -912,7 +914,7 @@ public class Obliczenia_geoanal extends Activity implements TextWatcher{
     	   startActivity(intent);
     	   finish();}
     	   
-    	   else if(ZG.return_klasowka() != null)
+    	   else if(!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka() != null)
     	   {
     		   Context context11 = getApplicationContext();
     		   if(ZG.return_klasowka()=="slot1"){
