@@ -298,6 +298,7 @@ public class Obliczenia_lokaty extends Activity implements TextWatcher{
 		            	  // filled fields, and the first branch whose three named fields are
 		            	  // filled decides which value is solved for. Zero, two or four filled
 		            	  // fields fall to the final else.
+		            	  try {
 		            	  if (flaga1+flaga2+flaga3+flaga4==3 && k.getText().length() !=0 && r.getText().length() !=0 && n.getText().length() !=0){
 		            		  									
 									napis_x = (TextView) findViewById(R.id.textView1a);napis_x.setText(R.string.obliczenia_lokaty_Kn); napis_x.setTypeface(myCustomFont);
@@ -373,6 +374,9 @@ public class Obliczenia_lokaty extends Activity implements TextWatcher{
 		            	  
 		              }
 		              
+		              } catch (NumberFormatException e) {
+		            	  showToast();
+		              }
 				    }
 		        };
 		        
@@ -810,7 +814,7 @@ public class Obliczenia_lokaty extends Activity implements TextWatcher{
 			 ZmienneGlobalne ZG = (ZmienneGlobalne) getApplicationContext();   
 				// With no slot set, back returns to Obliczenia only when the custom keyboard is
 				// hidden. A non-null slot in ZmienneGlobalne routes to the matching Klasowka
-				// screen whatever the keyboard state.
+				// screen, also only when the keyboard is hidden.
 				if( !mCustomKeyboard.isCustomKeyboardVisible() &&  ZG.return_klasowka()==null){ 
 					  Context context11 = getApplicationContext(); 
 					
@@ -819,7 +823,7 @@ public class Obliczenia_lokaty extends Activity implements TextWatcher{
 						startActivity(intent); 
 						finish(); 
 				}
-				else if (ZG.return_klasowka()!=null){Context context11 = getApplicationContext();
+				else if (!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka()!=null){Context context11 = getApplicationContext();
 				
 				if (ZG.return_klasowka()=="slot1"){				
 					
