@@ -289,6 +289,8 @@ public class Obliczenia_netto extends Activity implements TextWatcher {
                     flaga4 = 0;
                 }
 
+                try {
+
                 //--------------------------------------------------------------------------------------
                 if (flaga1 + flaga2 + flaga3 + flaga4 == 2 && netto.getText().length() != 0 && proc.getText().length() != 0) {
                     // zmienne
@@ -502,6 +504,9 @@ public class Obliczenia_netto extends Activity implements TextWatcher {
                     clear1.setText(null);
                     clear2.setText(null);
 
+                }
+                } catch (NumberFormatException e) {
+                    showToast();
                 }
 
             }
@@ -848,7 +853,7 @@ public class Obliczenia_netto extends Activity implements TextWatcher {
             startActivity(intent);
             finish();
         }
-        else if (ZG.return_klasowka() != null) {
+        else if (!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka() != null) {
             Context context11 = getApplicationContext();
             // The chain tries slot1 to slot6 in order. Any other non-null value falls back to
             // Obliczenia.
