@@ -82,12 +82,11 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 		    mAdView.loadAd(adRequest);
 		 
 		 
-		 // Mode 0 is private. With nothing stored, the fallback text is passed on as the locale
-		 // language.
+		 // Mode 0 is private. With nothing stored, the device locale is kept.
 		 someData = getSharedPreferences(filename, 0);
 		 dataReturned = someData.getString("sharedString", "Couldnt load data");
 		 Log.d("", dataReturned);
-		 zaladuj_jezyk(dataReturned);
+		 if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		 
 		 wspa=(EditText)findViewById(R.id.editText1);
 		 wspn=(EditText)findViewById(R.id.editText2);
@@ -170,14 +169,14 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 
 					
 					
-				if(wspa.getText().length() != 0){
+				if(wspa.getText().length() != 0 && !wspa.getText().toString().equals("-")){
 						flaga1=1;
 					}
 					else{
 						flaga1=0;
 					}
 					
-					if(wspn.getText().length() != 0){
+					if(wspn.getText().length() != 0 && !wspn.getText().toString().equals("-")){
 							flaga2=1;
 					}
 					else{
@@ -186,7 +185,8 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 					
 					
 					// Both fields must hold text. Otherwise the toast is shown and any previous
-					// result is cleared.
+					// result is cleared, as it is for text that is not a number.
+					try {
 					if(flaga1+flaga2==2){
 						
 						if(wspa.getText().length() != 0 && wspn.getText().length() != 0){
@@ -220,7 +220,7 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 					}
 					
 					// pierwiastek nieparzystego stopnia z liczby ujemnej
-					if(Double.valueOf(wspn.getText().toString()) !=0 && Double.valueOf(wspn.getText().toString()) !=1 && Double.valueOf(wspn.getText().toString())%2 !=0 && Double.valueOf(wspa.getText().toString()) <0){
+					if(Double.valueOf(wspn.getText().toString()) !=0 && Double.valueOf(wspn.getText().toString()) !=1 && Math.abs(Double.valueOf(wspn.getText().toString())%2) ==1 && Double.valueOf(wspa.getText().toString()) <0){
 						double a1 = Double.parseDouble(wspa.getText().toString());
 						double a2 = Double.parseDouble(wspn.getText().toString());
 						a1=-1*a1;
@@ -241,6 +241,11 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 						TextView clear2=(TextView)findViewById(R.id.textView1a);
 						clear1.setText(null);
 						clear2.setText(null);
+					}
+					} catch (NumberFormatException e) {
+						showToast();
+						((TextView)findViewById(R.id.textView1)).setText(null);
+						((TextView)findViewById(R.id.textView1a)).setText(null);
 					}
 			}
 			};
@@ -541,8 +546,7 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 			 @Override
 			 public void onBackPressed() {
 				 ZmienneGlobalne ZG = ((ZmienneGlobalne)this.getApplicationContext());
-				// With a saved slot set, this navigates even while the keyboard is shown. Without
-				// one, a visible keyboard blocks navigation.
+				// A visible keyboard blocks navigation.
 				if(!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka() == null){
 					Context context11 = getApplicationContext();
 					Intent intent = new Intent(context11, Obliczenia.class);
@@ -550,7 +554,7 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 					Obliczenia_pierwiastki.this.finish();
 				}
 				else{
-					if(ZG.return_klasowka() != null){
+					if(!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka() != null){
 						 Context context11 = getApplicationContext();
 						 if (ZG.return_klasowka() == "slot1") {
 							 Intent intent = new Intent(context11, Klasowka_slot1_zapisane_uruchom.class);
