@@ -180,9 +180,16 @@ public class Obliczenia_potegi extends Activity implements TextWatcher {
 				napis_x.setTypeface(myCustomFont);
 				wynik_x = (TextView) findViewById(R.id.textView1);
 
-				dana = parse_pi_or_sqrt(wspa);
-
-				Double n = parse_pi_or_sqrt(wspn);
+				Double n;
+				try {
+					dana = parse_pi_or_sqrt(wspa);
+					n = parse_pi_or_sqrt(wspn);
+				} catch (NumberFormatException e) {
+					showToast();
+					wynik_x.setText(null);
+					napis_x.setText(null);
+					return;
+				}
 
 				// A negative base raised to a non-integer exponent has no real result, so NaN is
 				// shown instead of computing.
@@ -283,7 +290,7 @@ public class Obliczenia_potegi extends Activity implements TextWatcher {
 			finish();
 			}
 
-		else if(ZG.return_klasowka()!=null){
+		else if(!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka()!=null){
 			context11=getApplicationContext();
 			if(ZG.return_klasowka()=="slot1"){
 			Intent inte=new Intent(context11, Klasowka_slot1_zapisane_uruchom.class);
