@@ -175,8 +175,8 @@ boolean sqrt_in_et;
 		});
 		proc1.setOnFocusChangeListener(new OnFocusChangeListener() {
 		    public void onFocusChange(View v, boolean hasFocus) {
-		    	czyszczenie_edit_textow();
 		        if (hasFocus) {
+		        	czyszczenie_edit_textow();
 		        	Log.d("", "proc1");
 		        	mCustomKeyboard.showCustomKeyboard(v);
 		        new when_kbd().execute();
@@ -193,8 +193,8 @@ boolean sqrt_in_et;
 		
 		ulam_dzies.setOnFocusChangeListener(new OnFocusChangeListener() {
 		    public void onFocusChange(View v, boolean hasFocus) {
-		    	czyszczenie_edit_textow();
 		        if (hasFocus) {
+		        	czyszczenie_edit_textow();
 		        	Log.d("", "ulam_dzies");
 		        	mCustomKeyboard.showCustomKeyboard(v) ;
 		            new when_kbd().execute();
@@ -278,9 +278,9 @@ boolean sqrt_in_et;
 				// 10, giving 125/1000, which reduces to "1/8". A negative input is made positive
 				// first and gets a "-" prefix, so -12.5 gives "-1/8". Each step is rounded to 9 decimals,
 				// so binary error (1.07*10*10 is 107.00000000000001) does not keep the loop going.
-				if ((flaga1 + flaga2 == 1) && proc1.getText().length() != 0) { //%[opusc]
+				if ((flaga1 + flaga2 == 1) && proc1.getText().length() != 0 && czy_liczba(proc1.getText().toString())) { //%[opusc]
 					Double a = Double.parseDouble((proc1.getText().toString()));
-					int mnoznik = 1;
+					long mnoznik = 1;
 					if (a<0.0) { 
 						a=a*(-1.);
 						// The isInfinite check ends the loop if repeated scaling overflows the
@@ -312,7 +312,7 @@ boolean sqrt_in_et;
 				}
 				// Decimal to percent, for example 0.125 gives "12.50". String.format uses the
 				// default locale set by zaladuj_jezyk, so the decimal separator may be a comma.
-				if ((flaga1 + flaga2 == 1) && ulam_dzies.getText().length() != 0 && !policzono_ulamek) { //[opusc]%
+				if ((flaga1 + flaga2 == 1) && ulam_dzies.getText().length() != 0 && !policzono_ulamek && czy_liczba(ulam_dzies.getText().toString())) { //[opusc]%
 					double a = Double.parseDouble((ulam_dzies.getText().toString()));
 					a = a * 100;
 					String wyn1 = String.format("%.2f", a);
@@ -321,7 +321,7 @@ boolean sqrt_in_et;
 					policzono = true;
 				}
 				// Percent of a number, for example 15 and 80 give 0.15 * 80 = "12.00".
-				if ((flaga3 + flaga4 == 2) && proc2.getText().length() != 0 && liczba1.getText().length() != 0) { //%[opusc]
+				if ((flaga3 + flaga4 == 2) && proc2.getText().length() != 0 && liczba1.getText().length() != 0 && czy_liczba(proc2.getText().toString()) && czy_liczba(liczba1.getText().toString())) { //%[opusc]
 					double a = Double.parseDouble((proc2.getText().toString())) / 100;
 							 a = a * Double.parseDouble((liczba1.getText().toString()));
 					String wyn1 = String.format("%.2f", a);
@@ -331,7 +331,7 @@ boolean sqrt_in_et;
 				}
 				// What percent liczb is of licza, for example 20 and 80 give "25.00%". Double
 				// division by a zero licza does not throw; it yields infinity or NaN.
-				if ((flaga5 + flaga6 == 2) && licza.getText().length() != 0 && liczb.getText().length() != 0) { //%[opusc]
+				if ((flaga5 + flaga6 == 2) && licza.getText().length() != 0 && liczb.getText().length() != 0 && czy_liczba(licza.getText().toString()) && czy_liczba(liczb.getText().toString())) { //%[opusc]
 					double a = Double.parseDouble((liczb.getText().toString())) / Double.parseDouble((licza.getText().toString()));							 
 					     a = a * 100; // (dzielenie)
 					String wyn1 = String.format("%.2f", a);
@@ -382,6 +382,15 @@ boolean sqrt_in_et;
     public String asFraction2(long a, long b) {
         long gcm = gcm(a, b);
         return (a / gcm) + "/" + (b / gcm);
+    }
+
+    private static boolean czy_liczba(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     //---------------------------------------
 	
@@ -628,7 +637,7 @@ if (isTablet(getApplicationContext())) {
 			startActivity(intent);
 			finish();
 			} else {
-				if (ZG.return_klasowka() != null) {
+				if (!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka() != null) {
 					Context context11=getApplicationContext();
 					if (ZG.return_klasowka() == "slot1") {
 					Intent intent = new Intent(context11, Klasowka_slot1_zapisane_uruchom.class);
@@ -732,6 +741,7 @@ if (isTablet(getApplicationContext())) {
 			if (cos_obliczono){
 			proc1.setText("");
 			ulam_dzies.setText("");
+			cos_obliczono = false;
 			}
 		}
 		
