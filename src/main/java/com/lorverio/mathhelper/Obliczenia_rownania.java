@@ -81,8 +81,8 @@ public class Obliczenia_rownania extends Activity implements TextWatcher
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         someData = getSharedPreferences(filename,0);
-        // With nothing saved, the fallback text itself is what gets turned into a Locale.
-        dataReturned = someData.getString( "sharedString", "Couldnt load data");
+        // With nothing saved, the current default language is what gets turned into a Locale.
+        dataReturned = someData.getString( "sharedString", Locale.getDefault().getLanguage());
         Log.d("",dataReturned);
         zaladuj_jezyk(dataReturned);
         oblicz = (Button) findViewById(R.id.button1);
@@ -262,12 +262,20 @@ public class Obliczenia_rownania extends Activity implements TextWatcher
                     wynik_x.setTypeface(myCustomFont);
                     wynik_y.setTypeface(myCustomFont);
                     // Each field may hold a plain number, k√n, √n, kπ or π; see parse_pi_or_sqrt.
-                    dana = parse_pi_or_sqrt(ajed);
-                    dana1 = parse_pi_or_sqrt(adwa);
-                    dana2 = parse_pi_or_sqrt(bj);
-                    dana3 = parse_pi_or_sqrt(bd);
-                    dana4 = parse_pi_or_sqrt(cj);
-                    dana5 = parse_pi_or_sqrt(cd);
+                    try
+                    {
+                        dana = parse_pi_or_sqrt(ajed);
+                        dana1 = parse_pi_or_sqrt(adwa);
+                        dana2 = parse_pi_or_sqrt(bj);
+                        dana3 = parse_pi_or_sqrt(bd);
+                        dana4 = parse_pi_or_sqrt(cj);
+                        dana5 = parse_pi_or_sqrt(cd);
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        showToast();
+                        return;
+                    }
                     Log.d("",String.valueOf(ajed));
                     Log.d("",String.valueOf(adwa));
                     Log.d("",String.valueOf(bj));
@@ -496,10 +504,8 @@ public class Obliczenia_rownania extends Activity implements TextWatcher
                             counter_kropek++;
                             if (counter_kropek > 1 || s.charAt(0) == '.')
                             {
-                                // This removes the last character, not the one found at i. It
-                                // relies on the newest character being at the end, which the
-                                // setSelection call below keeps true.
-                                s = s.delete(s.length() - 1, s.length());
+                                // This removes the point found at i.
+                                s = s.delete(i, i + 1);
                                 counter_kropek = 0;
                             }
                         }
@@ -680,7 +686,7 @@ public class Obliczenia_rownania extends Activity implements TextWatcher
             startActivity(intent);
             finish();
         }
-        else if (ZG.return_klasowka() != null)
+        else if (!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka() != null)
         {
             Context context11 = getApplicationContext();
             if (ZG.return_klasowka() == "slot1")
