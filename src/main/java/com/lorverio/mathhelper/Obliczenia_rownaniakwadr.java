@@ -209,8 +209,8 @@ public class Obliczenia_rownaniakwadr extends Activity implements TextWatcher {
 				{flaga3 = 0;};
 
 
-					// All three fields must be non-empty. Otherwise the toast is shown and rows 1
-					// to 3 are cleared.
+					// All three fields must be non-empty. Otherwise the toast is shown and all
+					// result rows are cleared.
 					if ((flaga1+flaga2+flaga3 == 3) && (wspa.getText().length() != 0) && (wspb.getText().length() != 0) && (wspc.getText().length() != 0))
 					{
 						
@@ -246,9 +246,14 @@ public class Obliczenia_rownaniakwadr extends Activity implements TextWatcher {
 						wynik_p.setTypeface(myCustomFont);
 						wynik_q.setTypeface(myCustomFont);
 
-						dana = parse_pi_or_sqrt(wspa);
-						dana1 = parse_pi_or_sqrt(wspb);
-						dana2 = parse_pi_or_sqrt(wspc);
+						try {
+							dana = parse_pi_or_sqrt(wspa);
+							dana1 = parse_pi_or_sqrt(wspb);
+							dana2 = parse_pi_or_sqrt(wspc);
+						} catch (NumberFormatException nfe) {
+							showToast();
+							return;
+						}
 
 						// This is the discriminant b²-4ac. For a=1, b=-3, c=2 it is 9-8=1, which
 						// gives x1=(3-1)/2=1, x2=(3+1)/2=2, p=3/2=1.5 and q=-1/4=-0.25.
@@ -366,6 +371,10 @@ public class Obliczenia_rownaniakwadr extends Activity implements TextWatcher {
 						TextView clear4 = (TextView) findViewById(R.id.textView1a);
 						TextView clear5 = (TextView) findViewById(R.id.textView2a);
 						TextView clear6 = (TextView) findViewById(R.id.textView3a);
+						TextView clear7 = (TextView) findViewById(R.id.textView4);
+						TextView clear8 = (TextView) findViewById(R.id.textView5);
+						TextView clear9 = (TextView) findViewById(R.id.textView4a);
+						TextView clear10 = (TextView) findViewById(R.id.textView5a);
 
 						clear1.setText(null);
 						clear2.setText(null);
@@ -373,6 +382,10 @@ public class Obliczenia_rownaniakwadr extends Activity implements TextWatcher {
 						clear4.setText(null);
 						clear5.setText(null);
 						clear6.setText(null);
+						clear7.setText(null);
+						clear8.setText(null);
+						clear9.setText(null);
+						clear10.setText(null);
 
 					}
                 }};
@@ -866,7 +879,7 @@ public class Obliczenia_rownaniakwadr extends Activity implements TextWatcher {
 			finish();
 		}
 		else
-			if (ZG.return_klasowka()!=null) {
+			if (mCustomKeyboard.isCustomKeyboardVisible() == false && ZG.return_klasowka()!=null) {
 				Context context11 = getApplicationContext();
 
 				if (ZG.return_klasowka() == "slot1") {
