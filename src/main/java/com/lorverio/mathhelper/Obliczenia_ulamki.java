@@ -352,6 +352,7 @@ public class Obliczenia_ulamki extends Activity implements TextWatcher
     			// A flag sum of 4 means all four inputs are non-empty. If any input is empty, or
     			// no operation box is checked, control reaches the final else, which shows the
     			// toast and clears the inputs.
+    			try {
     			if (flaga1+flaga2+flaga3+flaga4==4 && cb1c.isChecked()) 
     			{	
     				dana = parse_pi_or_sqrt(licz1);
@@ -646,6 +647,9 @@ public class Obliczenia_ulamki extends Activity implements TextWatcher
 				        rown3.setVisibility(View.INVISIBLE);
 				        kreska.setVisibility(View.INVISIBLE);
 					}
+    			} catch (NumberFormatException e) {
+    				showToast();
+    			}
 
     		}
         };
@@ -913,12 +917,15 @@ public class Obliczenia_ulamki extends Activity implements TextWatcher
 	 /**
 	  * Writes a/b in lowest terms to licz3/mian3. When |a| is at least |b|, it also writes the
 	  * mixed form: the whole part into n100 and the remainder over the reduced denominator into
-	  * licz4/mian4. Requires b ≠ 0, because the long division a/b throws ArithmeticException on
-	  * zero; a = b = 0 throws as well, since gcm is then 0. Example: 7/3 stays 7/3, with whole
-	  * part 2 and remainder 1/3.
+	  * licz4/mian4. When b is 0 it returns without writing anything. Example: 7/3 stays 7/3,
+	  * with whole part 2 and remainder 1/3.
 	  */
 	 public void asFraction(long a, long b) 
 	 {
+		 if (b == 0)
+		 {
+			 return;
+		 }
 		 long gcm = gcm(a,b);
 		 licz3.setText( Long.toString( a / gcm ));
 		 mian3.setText( Long.toString( b / gcm ));
@@ -1161,7 +1168,11 @@ public class Obliczenia_ulamki extends Activity implements TextWatcher
 				String skrocony_pi = s.getText().toString().substring(0, indeks_pi);
 				Log.d("", skrocony_pi);
 
-				if (skrocony_pi.equals("")==false)
+				if (skrocony_pi.equals("-"))
+				{
+					pomoc = (-Math.PI);
+				}
+				else if (skrocony_pi.equals("")==false)
 				{
 					pomoc = (Double.parseDouble(skrocony_pi)*Math.PI);
 				}
@@ -1227,6 +1238,23 @@ public class Obliczenia_ulamki extends Activity implements TextWatcher
 			t = Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.toast1), Toast.LENGTH_SHORT);
 			t.show();
 		}
+
+		@Override
+		protected void onDestroy()
+		{
+			super.onDestroy();
+			if (licz3 != null && licz3.getContext() == this)
+			{
+				licz3 = null;
+				licz4 = null;
+				mian3 = null;
+				mian4 = null;
+				min = null;
+				min2 = null;
+				n100 = null;
+				n101 = null;
+			}
+		}
 		
 		
 	    private void zaladuj_jezyk(String jezyk)
@@ -1288,7 +1316,7 @@ public class Obliczenia_ulamki extends Activity implements TextWatcher
 		        startActivity(intent);
 				finish();
 	    	}
-			else if (ZG.return_klasowka() != null)
+			else if (!mCustomKeyboard.isCustomKeyboardVisible() && ZG.return_klasowka() != null)
 			{
 				Context context1 = getApplicationContext(); 
 				if (ZG.return_klasowka() == "slot1")
