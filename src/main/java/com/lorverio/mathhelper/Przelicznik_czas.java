@@ -463,10 +463,9 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							// This assumes the offending dot is the last character, as when typing
-							// at the end. Editing the Editable here fires this watcher again with
-							// the shortened text.
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							// The offending dot itself is removed, wherever it stands. Editing the
+							// Editable here fires this watcher again with the shortened text.
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -526,7 +525,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -582,7 +581,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -637,7 +636,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -693,7 +692,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -748,7 +747,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -802,7 +801,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -857,7 +856,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -913,7 +912,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -970,7 +969,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -1024,7 +1023,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 						
 						if(counter_kropek > 1 || s.charAt(0) =='.'){
 							
-							s = ((Editable) s).delete(s.length()-1, s.length());
+							s = ((Editable) s).delete(ww, ww + 1);
 							counter_kropek = 0;
 						}
 					}
@@ -1075,7 +1074,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 		double nowa_wartosc = (Double.parseDouble(rok.getText().toString())  * 12);
 
 		// rok -> tygodnie
-		double nowa_wartosc2 = (Double.parseDouble(rok.getText().toString())  * 52);
+		double nowa_wartosc2 = (Double.parseDouble(rok.getText().toString())  * 52.142857142857146);
 		// rok -> dni
 		double nowa_wartosc3 = (Double.parseDouble(rok.getText().toString())  * 365);
 		//rok -> hr
@@ -1113,7 +1112,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 		double nowa_wartosc = (Double.parseDouble(mie.getText().toString())  / 12.0);
 		// mie -> tygodnie
-		double nowa_wartosc2 = (nowa_wartosc  * 52);
+		double nowa_wartosc2 = (nowa_wartosc  * 52.142857142857146);
 		//mie->dni
 		double nowa_wartosc3 = (nowa_wartosc  * 365);
 		// mie->hrs
