@@ -240,8 +240,10 @@ public class Przelicznik_gestosc extends Activity implements TextWatcher  {
 		cb7d.setTypeface(myCustomFont);
 		cb8c.setTypeface(myCustomFont);
 		cb8d.setTypeface(myCustomFont);
-		cb8c.setTypeface(myCustomFont);
-		cb8d.setTypeface(myCustomFont);
+		cb9c.setTypeface(myCustomFont);
+		cb9d.setTypeface(myCustomFont);
+		cb10c.setTypeface(myCustomFont);
+		cb10d.setTypeface(myCustomFont);
 		
 		usuwanie_kropek(wartosc);
 		if(i1<1){
@@ -1665,7 +1667,7 @@ public class Przelicznik_gestosc extends Activity implements TextWatcher  {
 				        if(n == '.')
 				        {  
 				        	// For example, "1.5" followed by a typed "." becomes "1.5." with a
-				        	// count of 2, so the last character is deleted and the text is back to
+				        	// count of 2, so the typed character is deleted and the text is back to
 				        	// "1.5". A leading "." is deleted the same way. The cast relies on the
 				        	// field passing its own Editable buffer. Deleting here fires the
 				        	// watchers again, and since beforeTextChanged resets the counter, that
@@ -1673,7 +1675,7 @@ public class Przelicznik_gestosc extends Activity implements TextWatcher  {
 				        	counter_kropek++;
 				        	if (counter_kropek>1||s.charAt(0)=='.'){
 				        	
-				        	s = ((Editable) s).delete(s.length()-1, s.length());
+				        	s = ((Editable) s).delete(start, start+count);
 				        	 
 				        		counter_kropek=0;	
 				        	} 
