@@ -84,12 +84,14 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	      
 	       mAdView.loadAd(adRequest);
 	
-		// Mode 0 is MODE_PRIVATE. When nothing is stored, the fallback text reaches zaladuj_jezyk
-		// as if it were a language code.
+		// Mode 0 is MODE_PRIVATE. When nothing is stored, the device language is kept.
 		someData = getSharedPreferences(filename,0); 
 		dataReturned = someData.getString("sharedString", "Couldnt load data"); 
 		Log.d("",dataReturned);
-		zaladuj_jezyk(dataReturned);
+		if(someData.contains("sharedString"))
+		{
+			zaladuj_jezyk(dataReturned);
+		}
 		sto= (EditText) findViewById(R.id.editText1);
 		rad= (EditText) findViewById(R.id.editText2);
 		min= (EditText) findViewById(R.id.editText3);
