@@ -116,7 +116,8 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 		someData = getSharedPreferences(filename, 0);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");				
 		Log.d("",dataReturned);
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString"))
+			zaladuj_jezyk(dataReturned);
 				
 				
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
@@ -595,7 +596,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         	try{    		
         		// counter_kropek is reset in beforeTextChanged, so it counts the points in the
         		// current text only. Example: typing a second point into 1.2 gives 1.2. and the
-        		// scan reaches a count of 2, so the last character is deleted, leaving 1.2. A
+        		// scan reaches a count of 2 at that second point, which is deleted, leaving 1.2. A
         		// point typed as the first character is removed the same way, leaving the field
         		// empty.
         		for(int i=0; i<paramCharSequence.length();i++){
@@ -606,7 +607,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         		    		// delete edits the field in place and re-enters this watcher on the
         		    		// shortened text. Any exception from the cast or the edit is caught
         		    		// below and ignored, so typing goes on.
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -632,9 +633,10 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         	} 
         	else {
         	    
-        	    // A zero value skips the conversion, and the other fields keep what they showed
-        	    // before. parseToCientificNotation must not receive zero, which would keep its
+        	    // A zero value skips the conversion and sets the other fields to 0.
+        	    // parseToCientificNotation must not receive zero, which would keep its
         	    // second loop running.
+        	    if(Double.parseDouble(gra.getText().toString()) == 0) wyzeruj(gra);
         	    if(Double.parseDouble(gra.getText().toString()) != 0)
         	    {
    
@@ -671,7 +673,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         			if (n=='.'){
         		    	counter_kropek++;
         		    	if (counter_kropek>1||paramCharSequence.charAt(0)=='.'){//nie mozemy do zleconego (x) dostawac kropki, ona moze byc wpisywana tylko jesli przed nia jest cyfra
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -695,6 +697,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         	} 
         	else {
         	    
+        	    if(Double.parseDouble(kgr.getText().toString()) == 0) wyzeruj(kgr);
         	    if(Double.parseDouble(kgr.getText().toString()) != 0)
         	    {
    
@@ -729,7 +732,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         			if (n=='.'){
         		    	counter_kropek++;
         		    	if (counter_kropek>1||paramCharSequence.charAt(0)=='.'){//nie mozemy do zleconego (x) dostawac kropki, ona moze byc wpisywana tylko jesli przed nia jest cyfra
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -753,6 +756,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         	} 
         	else{
         	    
+        	    if(Double.parseDouble(ton.getText().toString()) == 0) wyzeruj(ton);
         	    if(Double.parseDouble(ton.getText().toString()) != 0)
         	    {
    
@@ -787,7 +791,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         			if (n=='.'){
         		    	counter_kropek++;
         		    	if (counter_kropek>1||paramCharSequence.charAt(0)=='.'){//nie mozemy do zleconego (x) dostawac kropki, ona moze byc wpisywana tylko jesli przed nia jest cyfra
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -810,6 +814,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 				amu.setText("");
         	} else {
         	    
+        	    if(Double.parseDouble(mgr.getText().toString()) == 0) wyzeruj(mgr);
         	    if(Double.parseDouble(mgr.getText().toString()) != 0)
         	    {   
         	    	mgr();      	    	
@@ -842,7 +847,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         			if (n=='.'){
         		    	counter_kropek++;
         		    	if (counter_kropek>1||paramCharSequence.charAt(0)=='.'){//nie mozemy do zleconego (x) dostawac kropki, ona moze byc wpisywana tylko jesli przed nia jest cyfra
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -866,6 +871,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         	} 
         	else {
         	    
+        	    if(Double.parseDouble(mik.getText().toString()) == 0) wyzeruj(mik);
         	    if(Double.parseDouble(mik.getText().toString()) != 0)
         	    {
         	    	mik();	
@@ -898,7 +904,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         			if (n=='.'){
         		    	counter_kropek++;
         		    	if (counter_kropek>1||paramCharSequence.charAt(0)=='.'){//nie mozemy do zleconego (x) dostawac kropki, ona moze byc wpisywana tylko jesli przed nia jest cyfra
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -922,6 +928,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 
         	} else {
         	    
+        	    if(Double.parseDouble(unc.getText().toString()) == 0) wyzeruj(unc);
         	    if(Double.parseDouble(unc.getText().toString()) != 0)
         	    {  	
        
@@ -955,7 +962,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         			if (n=='.'){
         		    	counter_kropek++;
         		    	if (counter_kropek>1||paramCharSequence.charAt(0)=='.'){//nie mozemy do zleconego (x) dostawac kropki, ona moze byc wpisywana tylko jesli przed nia jest cyfra
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -979,6 +986,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 				
         	} else {
         	    
+        	    if(Double.parseDouble(fun.getText().toString()) == 0) wyzeruj(fun);
         	    if(Double.parseDouble(fun.getText().toString()) != 0)
         	    {   	
                 
@@ -1012,7 +1020,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         			if (n=='.'){
         		    	counter_kropek++;
         		    	if (counter_kropek>1||paramCharSequence.charAt(0)=='.'){//nie mozemy do zleconego (x) dostawac kropki, ona moze byc wpisywana tylko jesli przed nia jest cyfra
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -1036,6 +1044,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 				
         	} else {
         	    
+        	    if(Double.parseDouble(kar.getText().toString()) == 0) wyzeruj(kar);
         	    if(Double.parseDouble(kar.getText().toString()) != 0)
         	    {   
         
@@ -1069,7 +1078,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         			if (n=='.'){
         		    	counter_kropek++;
         		    	if (counter_kropek>1||paramCharSequence.charAt(0)=='.'){//nie mozemy do zleconego (x) dostawac kropki, ona moze byc wpisywana tylko jesli przed nia jest cyfra
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -1093,6 +1102,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 				
         	} else {
         	    
+        	    if(Double.parseDouble(dag.getText().toString()) == 0) wyzeruj(dag);
         	    if(Double.parseDouble(dag.getText().toString()) != 0)
         	    {   
         	    	dag();          	    	
@@ -1125,7 +1135,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         			if (n=='.'){
         		    	counter_kropek++;
         		    	if (counter_kropek>1||paramCharSequence.charAt(0)=='.'){//nie mozemy do zleconego (x) dostawac kropki, ona moze byc wpisywana tylko jesli przed nia jest cyfra
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -1149,6 +1159,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 
         	} else {
         	    
+        	    if(Double.parseDouble(sto.getText().toString()) == 0) wyzeruj(sto);
         	    if(Double.parseDouble(sto.getText().toString()) != 0)
         	    {   
         
@@ -1182,7 +1193,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
         			if (n=='.'){
         		    	counter_kropek++;
         		    	if (counter_kropek>1||paramCharSequence.charAt(0)=='.'){//nie mozemy do zleconego (x) dostawac kropki, ona moze byc wpisywana tylko jesli przed nia jest cyfra
-        		    		paramCharSequence=((Editable) paramCharSequence).delete(paramCharSequence.length()-1, paramCharSequence.length());
+        		    		paramCharSequence=((Editable) paramCharSequence).delete(i, i+1);
         		    	counter_kropek=0;
         		    	}    	
         		    }	
@@ -1205,6 +1216,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 				gra.setText("");
         	} else {
         	    
+        	    if(Double.parseDouble(amu.getText().toString()) == 0) wyzeruj(amu);
         	    if(Double.parseDouble(amu.getText().toString()) != 0)
         	    {   	    	
         	    	amu();               	    		
@@ -1226,6 +1238,14 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 	////////////////////
 	//METODY
 	////////////////////
+	private void wyzeruj(EditText zrodlo) {
+		EditText[] pola = {gra, kgr, ton, mgr, mik, unc, fun, kar, dag, sto, amu};
+		for (EditText pole : pola) {
+			if (pole != zrodlo) {
+				pole.setText("0");
+			}
+		}
+	}
 	public void gra() {
 		// Source is gram. The other units use 28.3495 g per ounce, 453.592 g per pound, 0.2 g per
 		// carat, 10 g per decagram and 6350.29318 g per stone, and the amu field is grams times
@@ -1984,8 +2004,8 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 	
 	private void zaladuj_jezyk(String jezyk) {
 		// Applies a stored language code without saving it. onCreate calls it after
-		// setContentView, which is why the layout is built a second time there. The load default
-		// is passed on as a locale name as well.
+		// setContentView, which is why the layout is built a second time there. It is not
+		// called when no code is stored.
 		String languageToLoad  = jezyk; // your language
 		Locale locale = new Locale(languageToLoad);
 		Locale.setDefault(locale);
