@@ -681,8 +681,8 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count)
         {
-        	// A second '.' or a '.' in the first position makes the loop delete the last character
-        	// of the field. The Editable passed in is the field's own text, so the deletion
+        	// A second '.' or a '.' in the first position makes the loop delete that '.' from the
+        	// field. The Editable passed in is the field's own text, so the deletion
         	// changes what is parsed below and fires this watcher again for the shorter text. Any
         	// exception while trimming is ignored, and the steps below still run.
         	try {
@@ -691,8 +691,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }}catch (Exception e){}
@@ -747,8 +748,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }}catch (Exception e){}
@@ -798,8 +800,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -849,8 +852,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -900,8 +904,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -951,8 +956,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -1002,8 +1008,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -1053,8 +1060,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -1104,8 +1112,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -1155,8 +1164,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -1206,8 +1216,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -1257,8 +1268,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -1308,8 +1320,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -1359,8 +1372,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
@@ -1410,8 +1424,9 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek>1 || s.charAt(0)=='.') {
-                        s = ((Editable) s).delete(s.length()-1,s.length());
+                        s = ((Editable) s).delete(i,i+1);
                         counter_kropek=0;
+                        break;
                     }
                 }
             }} catch (Exception e){}
