@@ -207,8 +207,7 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 	
 	private TextWatcher tw_sto = new TextWatcher() {
 		// counter_kropek is reset in beforeTextChanged, so it counts dots in the current text
-		// only. A second dot, or a leading dot, removes the last character, which assumes the
-		// character just typed sits at the end.
+		// only. A second dot, or a leading dot, is removed wherever it stands.
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			try {
 			   	for(int i=0; i<s.length(); i++){
@@ -216,18 +215,18 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 			    	if (n == '.') {
 			   			counter_kropek++;
 			   			if(counter_kropek>1 || s.charAt(0) == '.') {	
-			    			s = ((Editable) s).delete(s.length()-1, s.length());
+			    			s = ((Editable) s).delete(i, i+1);
 			   				counter_kropek = 0;
 			   			}
 			    	}
-			    	// A minus is kept only at index 0; one typed later is removed from the end.
+			    	// A minus is kept only at index 0; one typed later is removed.
 			    	if (n == '-' && i > 0 ) {
-			    		s = ((Editable) s).delete(s.length()-1, s.length());
+			    		s = ((Editable) s).delete(i, i+1);
 			    	}
-			    	// A "-." start loses its last character. For a lone "-", charAt(1) throws; the
+			    	// A "-." start loses its dot. For a lone "-", charAt(1) throws; the
 			    	// catch below swallows that, and the conversion still runs.
 			    	if (s.length()>= 1 && s.charAt(0) == '-' && s.charAt(1) == '.' ) { 
-			    		s = ((Editable) s).delete(s.length()-1, s.length());
+			    		s = ((Editable) s).delete(1, 2);
 			    	}
 				}
 			} catch (Exception e) {
@@ -274,15 +273,15 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 			    	if (n == '.') {
 			   			counter_kropek++;
 			   			if(counter_kropek>1 || s.charAt(0) == '.') {	
-			    			s = ((Editable) s).delete(s.length()-1, s.length());
+			    			s = ((Editable) s).delete(i, i+1);
 			   				counter_kropek = 0;
 			   			}
 			    	}
 			    	if (n == '-' && i > 0 ) {
-			    		s = ((Editable) s).delete(s.length()-1, s.length());
+			    		s = ((Editable) s).delete(i, i+1);
 			    	}
 			    	if (s.length()>= 1 && s.charAt(0) == '-' && s.charAt(1) == '.' ) {
-			    		s = ((Editable) s).delete(s.length()-1, s.length());
+			    		s = ((Editable) s).delete(1, 2);
 			    	}
 				}
 			} catch (Exception e) {
@@ -324,15 +323,18 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 
 	};
 	private TextWatcher tw_min = new TextWatcher() {
-		// Kelvin input gets only the dot check; a minus is not removed here.
+		// A minus is kept only at index 0; one typed later is removed.
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			try {
 			   	for(int i=0; i<s.length(); i++){
 			    	char n = s.charAt(i);
+			    	if (n == '-' && i > 0 ) {
+			    		s = ((Editable) s).delete(i, i+1);
+			    	}
 			    	if (n == '.') {
 			   			counter_kropek++;
 			   			if(counter_kropek>1 || s.charAt(0) == '.') {	
-			    			s = ((Editable) s).delete(s.length()-1, s.length());
+			    			s = ((Editable) s).delete(i, i+1);
 			   				counter_kropek = 0;
 			   			}
 			    	}
@@ -370,10 +372,13 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 			try {
 			   	for(int i=0; i<s.length(); i++){
 			    	char n = s.charAt(i);
+			    	if (n == '-' && i > 0 ) {
+			    		s = ((Editable) s).delete(i, i+1);
+			    	}
 			    	if (n == '.') {
 			   			counter_kropek++;
 			   			if(counter_kropek>1 || s.charAt(0) == '.') {	
-			    			s = ((Editable) s).delete(s.length()-1, s.length());
+			    			s = ((Editable) s).delete(i, i+1);
 			   				counter_kropek = 0;
 			   			}
 			    	}
@@ -430,8 +435,7 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 	}
 
 	/**
-	 * Celsius uses /1.8, while Kelvin uses the factor 0.5556. For example, 212 gives Celsius 100
-	 * but Kelvin 180*0.5556+273.15 = 373.158.
+	 * Celsius and Kelvin both use /1.8. For example, 212 gives Celsius 100 and Kelvin 373.15.
 	 */
 	public void far() {
 		if(far.getText().toString().equals("32")) {
@@ -445,7 +449,7 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 		} else if(far.getText().toString().equals("-459.67")) {
 			kel.setText("0");
 		} else {
-			double b = (double) ((Double.parseDouble(far.getText().toString()) - 32) * 0.5556 + 273.15);
+			double b = (double) ((Double.parseDouble(far.getText().toString()) - 32) / 1.8 + 273.15);
 			kel.setText(parseToCientificNotation(b));
 		}
 		if (far.getText().toString().equals("-459.67")) {
@@ -479,16 +483,16 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 	}
 	
 	/**
-	 * 0.5556 stands in for 1/1.8 here. For example, 491.67 gives Kelvin 273.16 and Fahrenheit 32.
+	 * Kelvin is R/1.8. For example, 491.67 gives Kelvin 273.15 and Fahrenheit 32.
 	 */
 	public void ran() {
 		if(ran.getText().toString().equals("491.67")) {
 		cal.setText("0");	
 		} else {
-			double a = (double) (Double.parseDouble(ran.getText().toString()) * 0.5556 - 273.15);
+			double a = (double) (Double.parseDouble(ran.getText().toString()) / 1.8 - 273.15);
 			cal.setText(parseToCientificNotation(a));
 		}
-		double b = (double) (0.5556 * Double.parseDouble(ran.getText().toString()));
+		double b = (double) (Double.parseDouble(ran.getText().toString()) / 1.8);
 		kel.setText(parseToCientificNotation(b));
 		if(ran.getText().toString().equals("459.67")) {
 		far.setText("0");	
