@@ -53,11 +53,13 @@ AdRequest adRequest = new AdRequest.Builder().build();
 mAdView.loadAd(adRequest);
 // Load the saved language
 someData = getSharedPreferences(filename, 0);
-// With no saved value, the fallback text itself is passed on as the language tag.
+// With no saved value, the fallback text is only logged and no language is applied.
 dataReturned = someData.getString("sharedString", "Couldnt load data");
 Log.d("", dataReturned);
 // This runs after setContentView, so the first inflation still uses the previous locale.
+if (someData.contains("sharedString")) {
 zaladuj_jezyk(dataReturned);
+}
 		
 		TextView naglowek = (TextView) findViewById(R.id.naglowek);
 		naglowek.setTypeface(myCustomFont);
