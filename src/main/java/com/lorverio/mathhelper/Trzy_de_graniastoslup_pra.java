@@ -580,10 +580,10 @@ public class Trzy_de_graniastoslup_pra extends Activity implements TextWatcher{
 		     }
 		     
 		     // Read and truncated as in onCreate, so "6.00" handed over from the polygon screen
-		     // gives 6. Text containing √ or π throws NumberFormatException.
+		     // gives 6. Text containing √ or π is read by parse_pi_or_sqrt and truncated too.
 		     if (boki.getText().length() != 0){
 		    	 flaga9 = 1;
-		    	 ilosc_bokow = (int) Double.parseDouble(boki.getText().toString());
+		    	 ilosc_bokow = (int) parse_pi_or_sqrt(boki).doubleValue();
 		     } else {
 		    	 flaga9 = 0;
 		    	 // With the field empty, the side count still comes from ZG.getn(), so a value
@@ -2368,8 +2368,8 @@ public class Trzy_de_graniastoslup_pra extends Activity implements TextWatcher{
  				}
          	} else if(skrocony.equals("") == true) {
  				// A leading √ takes the whole rest of the text as the radicand, so that rest must
- 				// parse as a number on its own.
- 				pomoc = Math.sqrt(Double.parseDouble(skrocony2));
+ 				// parse as a number on its own. A lone √ counts as 1, as both missing parts do.
+ 				pomoc = skrocony2.equals("") ? 1.0 : Math.sqrt(Double.parseDouble(skrocony2));
          	}
 		} else if (pi == true) {
 			skrocony_pi = s.getText().toString();
