@@ -397,7 +397,7 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
 			
 			@Override
 			public void onClick(View v)  {
-				
+				try {
 				// Must be set before czyszczenie_wynikow below, which only clears when the flag is
 				// true, so every click starts with an empty result list.
 				cos_obliczono = true;
@@ -1412,7 +1412,11 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
 					czyszczenie_wynikow();
 					cos_obliczono = false;
 				}
-				
+				} catch (NumberFormatException e) {
+					showToast();
+					czyszczenie_wynikow();
+					cos_obliczono = false;
+				}
 
 			}
 		};
