@@ -901,10 +901,11 @@ public class Trzy_de_kula extends Activity implements TextWatcher {
                     pomoc=Double.parseDouble(skrocony);
                 }
             }
-            // Only the '√' is taken when nothing precedes it. A lone "√" reaches parseDouble with
-            // an empty string.
+            // Only the '√' is taken when nothing precedes it. A lone "√" gives NaN.
             if (skrocony.equals("")) {
-                pomoc= Math.sqrt(Double.parseDouble(skrocony2));
+                if (!skrocony2.equals(""))
+                {pomoc= Math.sqrt(Double.parseDouble(skrocony2));}
+                else {pomoc= Double.NaN;}
             }
         }
         //Parsowanie PI
