@@ -198,8 +198,13 @@ public class Trzy_de_ostroslup_pra extends Activity implements TextWatcher{
      */
     private boolean oblicz() {
         double[] w = new double[9];
-        for (int i = 0; i < 9; i++)
-            w[i] = pola[i].getText().length() != 0 ? parse_pi_or_sqrt(pola[i]) : Double.NaN;
+        for (int i = 0; i < 9; i++) {
+            try {
+                w[i] = pola[i].getText().length() != 0 ? parse_pi_or_sqrt(pola[i]) : Double.NaN;
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
         wiersz = 0;
         boolean nowe;
         do {
