@@ -343,6 +343,7 @@ public class Trzy_de_ostroslup_pro extends Activity implements TextWatcher{
         View.OnClickListener l = new View.OnClickListener() {
             @Override
             public void onClick(View v) {     
+            	try {
             	// This is set before czyszczenie_wynikow, which only clears when it is true.
             	// Leftover results are therefore always wiped, and every press starts writing at
             	// slot 1.
@@ -792,6 +793,9 @@ public class Trzy_de_ostroslup_pro extends Activity implements TextWatcher{
             		showToast();
             		czyszczenie_wynikow();
             		cos_obliczono = false;
+            	}
+            	} catch (NumberFormatException e) {
+            		showToast();
             	}
             }
         };
