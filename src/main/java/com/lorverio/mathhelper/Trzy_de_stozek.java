@@ -324,7 +324,7 @@ public class Trzy_de_stozek extends Activity implements TextWatcher {
 				// The system keyboard is hidden before the full-screen hint opens. wysokosc is 0
 				// because rozszerz skips the spacer for option 100.
 				InputMethodManager inputMethodManager = (InputMethodManager) Trzy_de_stozek.this.getSystemService(Activity.INPUT_METHOD_SERVICE);
-				inputMethodManager.hideSoftInputFromWindow(Trzy_de_stozek.this.getCurrentFocus().getWindowToken(), 2);
+				inputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(), 2);
 				opcja=100;
 				rozmiar_popupu();
 				wysokosc=0;
@@ -438,6 +438,8 @@ public class Trzy_de_stozek extends Activity implements TextWatcher {
 				// Set even when no branch matches, so the next focus change still clears the
 				// inputs.
 				cos_obliczono=true;
+
+				try {
 
 				if (mCustomKeyboard.isCustomKeyboardVisible())
 					mCustomKeyboard.hideCustomKeyboard();
@@ -1144,6 +1146,10 @@ public class Trzy_de_stozek extends Activity implements TextWatcher {
 
 					// No combination matched. Earlier results stay visible, because czyszczenie
 					// runs only inside a branch.
+					showToast();
+					
+				}
+				} catch (NumberFormatException e) {
 					showToast();
 					
 				}
