@@ -437,6 +437,7 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 				// fields picks the formula. Any other combination, including three or more fields,
 				// ends in showToast(). Every branch first calls czyszczenie() so rows from the
 				// previous result do not linger.
+				try {
 				if (flaga1 + flaga2 + flaga3 + flaga4 + flaga5 + flaga6 == 2 && promien.getText().length() != 0 && wys.getText().length() != 0) {
 					
 					czyszczenie();
@@ -887,6 +888,9 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 					
 					showToast();
 				} 
+				} catch (NumberFormatException e) {
+					showToast();
+				}
 				
 
 			}
