@@ -403,8 +403,9 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
 					// Hide the selected keyboard
 					mCustomKeyboard.hideCustomKeyboard();
 
-				// sqrt_in_et is true when the last edited field holds only "√". The calculation is
-				// then refused with toast2.
+				// sqrt_in_et is true when a field holds only "√". The calculation is then refused
+				// with toast2.
+				sqrt_in_et = bok.getText().toString().equals("√") || przekatna.getText().toString().equals("√") || pole.getText().toString().equals("√") || obwod.getText().toString().equals("√");
 				if (!sqrt_in_et) {
 
 					if (bok.getText().length() != 0) {
