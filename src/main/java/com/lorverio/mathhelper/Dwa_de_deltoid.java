@@ -98,11 +98,11 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
 		 mAdView.loadAd(adRequest);
 
 		 someData = getSharedPreferences(filename,MODE_PRIVATE);
-		 // Without a stored value, the fallback text itself is passed to zaladuj_jezyk as the
-		 // language.
+		 // Without a stored value, zaladuj_jezyk is not called and the device language is
+		 // kept.
 		 dataReturned = someData.getString("sharedString", "Couldnt load data");
 		 Log.d("",dataReturned);
-		 zaladuj_jezyk(dataReturned);
+		 if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 			 
 		 oblicz = (Button) findViewById(R.id.button1);
 		 oblicz.setTypeface(myCustomFont);

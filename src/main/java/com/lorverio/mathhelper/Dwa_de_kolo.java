@@ -130,7 +130,7 @@ public class Dwa_de_kolo extends Activity implements TextWatcher {
 		Log.d("", dataReturned);
 		// Sets the process default locale, which also decides the decimal separator String.format
 		// uses for the results below and for the strings handed to ZmienneGlobalne.
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		oblicz = (Button) findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);

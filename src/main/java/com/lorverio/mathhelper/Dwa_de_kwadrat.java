@@ -90,7 +90,7 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
 
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		oblicz = (Button) findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);
 		powrot = (Button) findViewById(R.id.powrot);
@@ -292,7 +292,7 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
 
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
 		if (i1 < 1) {
 			i1++;

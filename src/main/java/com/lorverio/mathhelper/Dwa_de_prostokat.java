@@ -108,7 +108,7 @@ public static Toast t=null;
         dataReturned = someData.getString("sharedString", "Couldnt load data");
         Log.d("", dataReturned);
 	      
-        zaladuj_jezyk(dataReturned);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		oblicz=(Button)findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);

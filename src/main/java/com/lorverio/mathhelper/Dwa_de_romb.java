@@ -110,7 +110,7 @@ public class Dwa_de_romb extends Activity implements TextWatcher{
         // formatting.
         dataReturned = someData.getString("sharedString", "Couldnt load data");
         Log.d("",dataReturned);
-        zaladuj_jezyk(dataReturned);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
         
         oblicz = (Button)findViewById(R.id.button1);
         oblicz.setTypeface(myCustomFont);

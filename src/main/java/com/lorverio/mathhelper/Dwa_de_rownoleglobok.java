@@ -159,13 +159,13 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
 
         // metoda ustawiająca odpowiedni język interfejsu:
         someData=getSharedPreferences(filename,0);
-        // When nothing has been saved, the fallback text "Couldnt load data" is passed to
-        // zaladuj_jezyk as the language.
+        // When nothing has been saved, zaladuj_jezyk is not called and the device language is
+        // kept.
         dataReturned = someData.getString("sharedString", "Couldnt load data");
         Log.d("", dataReturned);
         // The locale has to be set here, before the later getString calls for the wiki URL and the
         // toast text.
-        zaladuj_jezyk(dataReturned);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
         oblicz = (Button) findViewById(R.id.button1);
         oblicz.setTypeface(myCustomFont);

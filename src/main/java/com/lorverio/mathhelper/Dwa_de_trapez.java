@@ -53,7 +53,7 @@ public class Dwa_de_trapez extends Activity {
 		Log.d ("", dataReturned);
 		// The saved language is applied after setContentView has already inflated the layout, so
 		// only the second pass below shows it.
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		
 		AdView mAdView = (AdView) findViewById(R.id.adView20);

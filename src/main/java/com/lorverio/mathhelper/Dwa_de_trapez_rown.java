@@ -132,7 +132,7 @@ public class Dwa_de_trapez_rown extends Activity implements TextWatcher {
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
 		// Strings read later through getString, such as the toasts and the link, use this locale.
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		oblicz = (Button) findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);

@@ -75,12 +75,12 @@ protected void onCreate(Bundle savedInstanceState)
 		  mAdView.loadAd(adRequest);
 	  		  
 		  someData = getSharedPreferences(filename,0);
-		  // The stored language code is read under "sharedString". The fallback text is passed on
-		  // to zaladuj_jezyk unchanged.
+		  // The stored language code is read under "sharedString". Without one, the device
+		  // language is kept.
 		  dataReturned = someData.getString("sharedString", "Couldnt load data");
 		  Log.d("",dataReturned);
 		  /*ZMIANA JEZYKA*/
-		  zaladuj_jezyk(dataReturned);
+		  if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		  
 		oblicz = (Button) findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);

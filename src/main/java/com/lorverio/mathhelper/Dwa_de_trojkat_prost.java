@@ -95,7 +95,7 @@ public class Dwa_de_trojkat_prost extends Activity implements TextWatcher
 		
 		// Sets the default locale and resource configuration, so getString and String.format
 		// follow the stored language.
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		oblicz = (Button) findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);

@@ -121,12 +121,12 @@ int offset_drugi=0;
 				mAdView.loadAd(adRequest);
 
 		// Mode 0 is MODE_PRIVATE. The stored value is handed to zaladuj_jezyk as a language code;
-		// without it the fallback text is passed on unchanged.
+		// without it the device language is kept.
 		someData = getSharedPreferences(filename, 0);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
 		
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		
 		oblicz = (Button) findViewById(R.id.button1);

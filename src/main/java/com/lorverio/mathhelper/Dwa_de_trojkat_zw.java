@@ -97,7 +97,7 @@ public class Dwa_de_trojkat_zw  extends Activity implements TextWatcher {
 		someData = getSharedPreferences(filename, 0);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
 		//przyciski
 		oblicz = (Button) findViewById(R.id.button1);

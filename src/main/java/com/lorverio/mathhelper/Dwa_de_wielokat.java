@@ -151,7 +151,7 @@ public class Dwa_de_wielokat extends Activity implements TextWatcher{
 		someData = getSharedPreferences(filename, 0); //dodaje odczyt jezyka zmiennych globalnych z resuma
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("",dataReturned);
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		oblicz=(Button) findViewById(R.id.button1);//dodaje obsluge przycisku oblicz
 		oblicz.setTypeface(myCustomFont);

@@ -56,7 +56,7 @@ public class Klasowka_edytuj_sloty extends Activity {
 		Log.d("", dataReturned7);	
 		// The locale is applied before any resource string is read, so the header and the default
 		// slot names below come out in the saved language.
-		zaladuj_jezyk(dataReturned7);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned7);
 		TextView naglowek = (TextView) findViewById(R.id.klasowka_naglowek);
 		naglowek.setTypeface(myCustomFont);
 		naglowek.setText(getResources().getString(R.string.klasowka_edytuj)); 

@@ -66,9 +66,8 @@ public class Klasowka_menu extends Activity {
 		someData = getSharedPreferences(filename, 0);
 		dataReturned7 = someData.getString("sharedString", "Couldnt load data"); //getting data
 		Log.d("", dataReturned7);
-		// With no sharedString saved, the placeholder text "Couldnt load data" is passed on as the
-		// language name.
-		zaladuj_jezyk(dataReturned7); //aktualizacja języka
+		// With no sharedString saved, the device language is kept.
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned7); //aktualizacja języka
 		TextView naglowek = (TextView) findViewById(R.id.klasowka_naglowek); //nagłówek
 		naglowek.setTypeface(myCustomFont);
 		TextView n1 = (TextView) findViewById(R.id.tv1); //nowa

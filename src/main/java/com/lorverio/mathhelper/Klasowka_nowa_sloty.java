@@ -74,7 +74,7 @@ public class Klasowka_nowa_sloty extends Activity {
         // The locale is switched after setContentView. Strings read from resources later, such as
         // the header and the default slot names, use the chosen language. Text inflated from the
         // layout was resolved before this call.
-        zaladuj_jezyk(dataReturned7);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned7);
 
         //ustawienie naglowka i czcionki
         TextView naglowek = (TextView) findViewById(R.id.klasowka_naglowek);
@@ -663,7 +663,7 @@ public class Klasowka_nowa_sloty extends Activity {
 
     }
     /**
-     * Any stored string, including the "Couldnt load data" default, becomes a Locale. A language
+     * Any stored string becomes a Locale; onCreate calls this only when one is stored. A language
      * with no matching resources resolves to the default ones.
      */
     private void zaladuj_jezyk(String jezyk) {

@@ -65,7 +65,7 @@ public class Klasowka_ustawienia extends Activity {
         
         Log.d("",dataReturned7);
         
-        zaladuj_jezyk(dataReturned7);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned7);
 		
 		TextView naglowek = (TextView) findViewById (R.id.klasowka_naglowek);
 		naglowek.setTypeface(myCustomFont);

@@ -63,7 +63,7 @@ public class Klasowka_zapisane_sloty extends Activity {
        someData = getSharedPreferences(filename, 0);
 		dataReturned7  = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned7);
-		zaladuj_jezyk(dataReturned7);	
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned7);	
 	       
 		TextView naglowek = (TextView) findViewById(R.id.klasowka_naglowek);
 	       naglowek.setTypeface(myCustomFont);

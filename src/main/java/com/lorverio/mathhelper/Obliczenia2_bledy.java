@@ -91,12 +91,12 @@ public class Obliczenia2_bledy extends Activity implements TextWatcher {
 		mAdView.loadAd(adRequest);
 		
 		someData = getSharedPreferences(filename, 0);		
-		// If no language was saved, the default string itself is passed on as the locale name.
+		// If no language was saved, the device language is kept.
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		 
 		Log.d("", dataReturned);
 		
-		zaladuj_jezyk(dataReturned);	
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);	
 		
 		oblicz = (Button) findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);

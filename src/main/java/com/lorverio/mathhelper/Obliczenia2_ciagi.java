@@ -94,7 +94,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 		someData = getSharedPreferences(filename, 0);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("",dataReturned);
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
 		Button naglowek = (Button)findViewById(R.id.naglowek); naglowek.setTypeface(myCustomFont);
 		Button naglowek2 = (Button)findViewById(R.id.naglowek2); naglowek2.setTypeface(myCustomFont);

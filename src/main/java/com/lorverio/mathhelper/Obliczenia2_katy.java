@@ -74,12 +74,12 @@ public class Obliczenia2_katy extends Activity implements TextWatcher{
         
         //ŁADOWANIE USTAWIEŃ SHARED PREFERENCES
          someData = getSharedPreferences(filename, 0);  
-         // When nothing has been saved, the fallback text is passed on to zaladuj_jezyk as the
-         // language code.
+         // When nothing has been saved, the device language is kept and zaladuj_jezyk is not
+         // called.
          dataReturned = someData.getString("sharedString", "Couldnt load data");
          Log.d("",dataReturned);
         //ŁADOWANIE USTAWIEŃ SHARED PREFERENCES
-        zaladuj_jezyk(dataReturned);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		Button naglowek = (Button) findViewById(R.id.naglowek);        
 		naglowek.setTypeface(myCustomFont);

@@ -69,13 +69,13 @@ public class Obliczenia2_logarytmy extends Activity implements TextWatcher
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);                   
                          
-            // "Couldnt load data" is the fallback when nothing is stored, and it is passed on to
-            // zaladuj_jezyk as a locale name.
+            // "Couldnt load data" is the fallback when nothing is stored; the device language is then
+            // kept.
             someData = getSharedPreferences(filename, 0);
     		dataReturned = someData.getString("sharedString", "Couldnt load data");
     		Log.d("",dataReturned);
     		
-    		zaladuj_jezyk(dataReturned);
+    		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
     		
     		oblicz = (Button) findViewById(R.id.button1);
     		oblicz.setTypeface(myCustomFont);

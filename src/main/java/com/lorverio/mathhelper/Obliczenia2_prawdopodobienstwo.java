@@ -87,7 +87,7 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
         dataReturned = someData.getString("sharedString", "Couldnt load data");
         Log.d("", dataReturned);
 
-        zaladuj_jezyk(dataReturned);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
         oblicz = (Button) findViewById(R.id.button1);
         oblicz.setTypeface(myCustomFont);

@@ -102,7 +102,7 @@ public class Obliczenia2_skala extends Activity implements android.text.TextWatc
 		 			dataReturned = someData.getString("sharedString", "Couldnt load data");
 		 			Log.d("",dataReturned);
 		 			// Must run before any getString call so the saved language is used.
-		 			zaladuj_jezyk(dataReturned);
+		 			if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		 		    
 		 			oblicz = (Button) findViewById(R.id.button1);
 		 			oblicz.setTypeface(myCustomFont);

@@ -89,7 +89,7 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
         dataReturned = someData.getString("sharedString","Couldnt load data");
         Log.d("", dataReturned);
         
-        zaladuj_jezyk(dataReturned);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
         
         oblicz = (Button)findViewById(R.id.button1);
         oblicz.setTypeface(myCustomFont);

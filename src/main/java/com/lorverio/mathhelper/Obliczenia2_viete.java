@@ -96,8 +96,8 @@ public class Obliczenia2_viete extends Activity implements TextWatcher{
 		someData = getSharedPreferences(filename, 0);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("",  dataReturned);
-		// With no saved value, the fallback text above is passed on as the language code.
-		zaladuj_jezyk(dataReturned);
+		// With no saved value, the device language is kept.
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
 		oblicz = (Button) findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);

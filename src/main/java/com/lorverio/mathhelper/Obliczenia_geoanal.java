@@ -74,7 +74,7 @@ public class Obliczenia_geoanal extends Activity implements TextWatcher{
  	   dataReturned = someData.getString("sharedString", "Couldnt load data");
  	   Log.d("",dataReturned);
  	    
- 	   zaladuj_jezyk(dataReturned);
+ 	   if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
          oblicz = (Button)findViewById(R.id.button1);
          oblicz.setTypeface(myCustomFont);
@@ -888,8 +888,8 @@ public class Obliczenia_geoanal extends Activity implements TextWatcher{
  	 }
      /**
       * Sets the stored language as the default locale and in the resources. It affects strings
-      * read and numbers formatted after the call. When the preference is missing, the fallback
-      * text read in onCreate is used as the language.
+      * read and numbers formatted after the call. onCreate calls it only when a language is
+      * stored.
       */
      private void zaladuj_jezyk(String jezyk) {
 		String languageToLoad = jezyk;

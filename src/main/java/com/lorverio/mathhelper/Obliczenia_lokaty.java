@@ -80,12 +80,12 @@ public class Obliczenia_lokaty extends Activity implements TextWatcher{
 		        
 		        
 		        someData = getSharedPreferences(filename, 0);
-		        // This is the saved language code. Without one, the fallback text is passed to
-		        // zaladuj_jezyk as is.
+		        // This is the saved language code. Without one, the device language is
+		        // kept.
 		        dataReturned = someData.getString("sharedString", "Couldnt load data");
 		        Log.d("", dataReturned); 
 		        
-		        zaladuj_jezyk(dataReturned);
+		        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		        
 		        AdView mAdView = (AdView) findViewById(R.id.adView44);
 

@@ -87,11 +87,10 @@ public class Obliczenia_netto extends Activity implements TextWatcher {
 
         // Mode 0 is MODE_PRIVATE.
         someData = getSharedPreferences(filename,0);
-        // With nothing stored, the fallback text itself becomes the locale name passed to
-        // zaladuj_jezyk.
+        // With nothing stored, zaladuj_jezyk is not called and the device language is kept.
         dataReturned = someData.getString("sharedString", "Couldnt load data");
         Log.d("", dataReturned);
-        zaladuj_jezyk(dataReturned);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
 
         oblicz = (Button) findViewById(R.id.button1);

@@ -80,11 +80,11 @@ public class Obliczenia_potegi extends Activity implements TextWatcher {
 		/****SAVE_SHED PREFERENCES*********/
 
 		someData = getSharedPreferences(filename, 0); 
-		// When nothing is saved, the fallback text is passed on to zaladuj_jezyk as the language.
+		// When nothing is saved, the device language is kept.
 		dataReturned = someData.getString("sharedString", "Couldnt load data"); 
 		Log.d("",dataReturned);
 		String jezyk = dataReturned;
-		zaladuj_jezyk(jezyk);
+		if (someData.contains("sharedString")) zaladuj_jezyk(jezyk);
 
 		Button naglowek = (Button) findViewById(R.id.naglowek);
 		naglowek.setTypeface(myCustomFont);

@@ -86,7 +86,7 @@ boolean sqrt_in_et;
 		someData = getSharedPreferences(filename, 0);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned); //sprawdzeni wartości klucza, default lang
-		zaladuj_jezyk(dataReturned); //ustawienie języka
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned); //ustawienie języka
 	    Button naglowek = (Button) findViewById(R.id.naglowek);
 	    naglowek.setTypeface(myCustomFont);
 	    oblicz = (Button) findViewById(R.id.button1);

@@ -83,13 +83,12 @@ public class Obliczenia_rownaniakwadr extends Activity implements TextWatcher {
 
 		// Reading the language from shared preferences
 		someData = getSharedPreferences(filename, 0);
-		// If nothing is saved, the fallback text is what gets passed to zaladuj_jezyk as the
-		// language.
+		// If nothing is saved, zaladuj_jezyk is not called and the device language is kept.
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
 
 		// zaladowanie Locale
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
 		// Naglowek
 		Button naglowek = (Button)findViewById(R.id.naglowek);

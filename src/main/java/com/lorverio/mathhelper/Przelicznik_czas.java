@@ -79,7 +79,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 		// The locale is applied after setContentView, so the first inflation still uses the
 		// previous locale. The one re-entry at the createCount check below calls setContentView
 		// again under this locale and reassigns every field and label.
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
 

@@ -79,11 +79,11 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 		 
 		//zaladuj_jezyk
 		someData = getSharedPreferences(filename,0);
-		// When nothing has been saved, this default string is what reaches zaladuj_jezyk as the
-		// language code.
+		// When nothing has been saved, zaladuj_jezyk is not called and the device language is
+		// kept.
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("",dataReturned);
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		me = (EditText) findViewById(R.id.editText1);
 		km = (EditText) findViewById(R.id.editText2);

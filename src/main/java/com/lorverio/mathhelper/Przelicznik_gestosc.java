@@ -98,13 +98,13 @@ public class Przelicznik_gestosc extends Activity implements TextWatcher  {
 				Context.MODE_PRIVATE);
 				
 		// The key "sharedString" in the file named by filename holds the language code written by
-		// zmien_jezyk. When nothing is stored, the fallback text comes back and is passed as-is to
-		// zaladuj_jezyk. In showPopup2 it matches no language, so no box is ticked.
+		// zmien_jezyk. When nothing is stored, the device language is kept and the fallback text comes
+		// back. In showPopup2 it matches no language, so no box is ticked.
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
 		
 		final String jezyk = dataReturned;
-		zaladuj_jezyk(jezyk);
+		if (someData.contains("sharedString")) zaladuj_jezyk(jezyk);
 
 
 		oblicz = (Button) findViewById(R.id.Button02);

@@ -73,12 +73,12 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	    someData = getSharedPreferences(filename,0); 
-	    // With no saved language, this fallback text is what reaches zaladuj_jezyk and later
+	    // With no saved language, the device language is kept, and this fallback text reaches
 	    // showPopup2. There it matches none of the four codes, so every language box stays
 	    // unticked.
 	    dataReturned=someData.getString("sharedString", "Couldnt load data");
 	    Log.d("", dataReturned);
-	    zaladuj_jezyk(dataReturned);
+	    if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
 		lit = (EditText)findViewById(R.id.editText1);
 		mtrzy = (EditText)findViewById(R.id.editText2);

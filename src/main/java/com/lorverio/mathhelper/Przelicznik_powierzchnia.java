@@ -87,11 +87,11 @@ boolean mamy_fokusa;
             mAdView.loadAd(adRequest);
             
             someData =  getSharedPreferences(filename, 0);
-            // "Couldnt load data" is returned when no language has been saved yet. It is then used
-            // both as a locale tag and in the checkbox match in showPopup2, where it ticks no box.
+            // "Couldnt load data" is returned when no language has been saved yet. The device language
+            // is then kept, and in the checkbox match in showPopup2 it ticks no box.
             dataReturned =someData.getString("sharedString", "Couldnt load data");
             Log.d("",dataReturned);
-            zaladuj_jezyk(dataReturned);
+            if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
           
             final Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"odstemplikBold.ttf");
             me = (EditText) findViewById(R.id.editText1);       
@@ -1240,7 +1240,7 @@ boolean mamy_fokusa;
   
     /**
      * Sets the process default locale and the resource configuration for the language code read
-     * from preferences. When nothing is stored, the code is the default text "Couldnt load data".
+     * from preferences. onCreate calls it only when a code is stored.
      */
     private void zaladuj_jezyk(String jezyk)
     {

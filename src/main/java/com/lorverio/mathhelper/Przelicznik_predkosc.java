@@ -76,13 +76,12 @@ String dataReturned;
 	    .build();
 		mAdView.loadAd(adRequest);
 		
-		// The language code is stored under "sharedString". When no value is stored, the fallback
-		// text is passed to zaladuj_jezyk as a locale, and no language checkbox is ticked in the
-		// settings popup.
+		// The language code is stored under "sharedString". When no value is stored, the device
+		// language is kept, and no language checkbox is ticked in the settings popup.
 		someData= getSharedPreferences(filename,0);
 		dataReturned=someData.getString("sharedString", "Couldnt load data"); 
 		Log.d("",dataReturned);	
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
 			kmh=(EditText) findViewById(R.id.editText1);

@@ -76,7 +76,7 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 		someData = getSharedPreferences(filename, 0);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
 		cal = (EditText) findViewById(R.id.editText1);
 		far = (EditText) findViewById(R.id.editText2);
@@ -924,7 +924,7 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 	}
 	
 	/**
-	 * With nothing stored, the fallback text "Couldnt load data" is passed on as the language.
+	 * onCreate calls this only when a language is stored.
 	 */
 	private void zaladuj_jezyk(String jezyk) {
 		String languageToLoad = jezyk;// your language

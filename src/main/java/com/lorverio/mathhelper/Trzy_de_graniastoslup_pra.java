@@ -181,7 +181,7 @@ public class Trzy_de_graniastoslup_pra extends Activity implements TextWatcher{
 				// The stored string is used as a language code. It is applied after the first
 				// setContentView, so only the layout inflated again in the nested pass below picks
 				// it up.
-				zaladuj_jezyk(dataReturned);
+				if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 	     
 	     oblicz = (Button) findViewById(R.id.button1);
 	     oblicz.setTypeface(myCustomFont);

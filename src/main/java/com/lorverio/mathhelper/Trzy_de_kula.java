@@ -88,7 +88,7 @@ public class Trzy_de_kula extends Activity implements TextWatcher {
         Log.d("",dataReturned);
         // Runs after setContentView, so this pass's layout texts keep the previous locale; later
         // getString calls, such as the wiki link and the toast, use the new one.
-        zaladuj_jezyk(dataReturned);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
 
         oblicz=(Button)findViewById(R.id.button1);
@@ -947,8 +947,8 @@ public class Trzy_de_kula extends Activity implements TextWatcher {
 
     private void zaladuj_jezyk(String jezyk) {
         String languageToLoad  = jezyk; // your language
-        // The stored string is used as the language code unchanged. Without a stored value this is
-        // the fallback text passed to getString at 80.
+        // The stored string is used as the language code unchanged. onCreate calls this only when a
+        // value is stored.
         Locale locale = new Locale(languageToLoad);
         Locale.setDefault(locale);
         Configuration config = new Configuration();

@@ -52,12 +52,12 @@ mAdView.loadAd(adRequest);
 
 // Load the saved language
 someData = getSharedPreferences(filename, 0);
-// If nothing is saved, the fallback text becomes the language tag.
+// If nothing is saved, the device language is kept.
 dataReturned = someData.getString("sharedString", "Couldnt load data");
 Log.d("", dataReturned);
 // The layout was already inflated at this point, so its text used the locale that was active
 // before.
-zaladuj_jezyk(dataReturned);		
+if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);		
 
 		TextView naglowek = (TextView) findViewById(R.id.naglowek);
 		naglowek.setTypeface(myCustomFont);

@@ -86,7 +86,7 @@ public class Trzy_de_ostroslup_pra extends Activity implements TextWatcher{
         someData = getSharedPreferences(filename, 0);
         dataReturned = someData.getString("sharedString", "Couldnt load data");
         Log.d("", dataReturned);
-        zaladuj_jezyk(dataReturned);
+        if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
         setContentView(R.layout.activity_trzy_de_ostroslup_pra);
         ekran();
 

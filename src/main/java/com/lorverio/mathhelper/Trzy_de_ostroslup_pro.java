@@ -116,13 +116,12 @@ public class Trzy_de_ostroslup_pro extends Activity implements TextWatcher{
 	    mAdView.loadAd(adRequest);
 
 	    someData = getSharedPreferences(filename, 0);
-		// With nothing saved, the fallback text is passed on as the language name to
-		// zaladuj_jezyk.
+		// With nothing saved, zaladuj_jezyk is not called and the device language is kept.
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
 		// Locale.setDefault here also sets the default locale that String.format uses below. For
 		// example, a locale with a comma separator prints "10,00" rather than "10.00".
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 			
 		oblicz = (Button) findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);

@@ -119,7 +119,7 @@ public class Trzy_de_stozek extends Activity implements TextWatcher {
 		// After this, String.format in the results uses this default locale, so the decimal
 		// separator follows the loaded language. parse_pi_or_sqrt reads input with
 		// Double.parseDouble, which accepts only '.'.
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 
 		oblicz = (Button) findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);

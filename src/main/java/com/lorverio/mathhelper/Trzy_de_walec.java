@@ -90,12 +90,12 @@ public class Trzy_de_walec extends Activity implements TextWatcher
 		mAdView.loadAd(adRequest);
 		
 		someData = this.getSharedPreferences(filename,0);
-		// "Couldnt load data" is returned when no language has been stored, and it is passed on to
-		// zaladuj_jezyk as is.
+		// "Couldnt load data" is returned when no language has been stored; the device language is
+		// then kept.
 		dataReturned = someData.getString("sharedString","Couldnt load data");
 		Log.d("", dataReturned);
 		
-		zaladuj_jezyk(dataReturned);
+		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);
 		
 		oblicz	= (Button) findViewById(R.id.button1);
 		oblicz.setTypeface(myCustomFont);

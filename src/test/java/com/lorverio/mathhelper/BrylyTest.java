@@ -15,8 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The solids: the Objetosc menu, its screens, and bases picked on the plane figures. */
 public class BrylyTest extends Uzytkownik {
 
-    /** A screen started on its own, before any menu has saved the language, shows the base texts. */
-    static final String TOAST = "Wpisz poprawne dane";
+    /** A screen started on its own, before any menu has saved the language, keeps the phone's English. */
+    static final String TOAST = "Enter valid data";
 
     static Objetosc objetosc() {
         return otworz(start(myMainScreen.class), R.id.button2, Objetosc.class);
@@ -130,7 +130,7 @@ public class BrylyTest extends Uzytkownik {
         type(walec, R.id.editText3, "10");
         type(walec, R.id.editText5, "20");
         oblicz(walec, "");
-        assertEquals("Niepoprawna wartość", toast());
+        assertEquals("Invalid value", toast());
         type(walec, R.id.editText1, "1");
         type(walec, R.id.editText2, "2");
         type(walec, R.id.editText6, "3");
@@ -172,7 +172,7 @@ public class BrylyTest extends Uzytkownik {
         type(stozek, R.id.editText3, "5");
         type(stozek, R.id.editText1, "3");
         oblicz(stozek, "");
-        assertEquals("Niepoprawna wartość", toast());
+        assertEquals("Invalid value", toast());
         type(stozek, R.id.editText6, "3");
         oblicz(stozek);
         assertEquals(TOAST, toast());

@@ -101,7 +101,7 @@ public class KlasowkaTest extends Uzytkownik {
     public void emptySavedSlotOnlyShowsTheToast() {
         Klasowka_zapisane_sloty zapisane = start(Klasowka_zapisane_sloty.class);
         tap(zapisane, R.id.button2);
-        assertEquals("Ten slot jest pusty", toast());
+        assertEquals("This slot is empty", toast());
         assertNull(org.robolectric.Shadows.shadowOf(zapisane).getNextStartedActivity());
     }
 }

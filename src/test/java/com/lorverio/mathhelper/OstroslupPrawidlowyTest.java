@@ -47,7 +47,7 @@ public class OstroslupPrawidlowyTest extends Uzytkownik {
         Trzy_de_ostroslup_pra ostroslup = otworz();
         type(ostroslup, R.id.editText6, "3");
         tap(ostroslup, R.id.button1);
-        assertEquals("Wpisz poprawne dane", toast());
+        assertEquals("Enter valid data", toast());
         assertEquals("", text(ostroslup, R.id.textView1));
     }
 

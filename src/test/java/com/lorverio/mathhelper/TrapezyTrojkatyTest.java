@@ -222,10 +222,10 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
             @SuppressWarnings("unchecked")
             Class<Activity> ekran = (Class<Activity>) ekrany[e];
             Activity a = start(ekran);
-            assertEquals("Wpisz poprawne dane", odmowa(a));
+            assertEquals("Enter valid data", odmowa(a));
             for (int id : zle[e])
                 type(a, id, "3");
-            assertEquals("Wpisz poprawne dane", odmowa(a));
+            assertEquals("Enter valid data", odmowa(a));
             wyniki(a, "", "", "");
             assertEquals("3", text(a, zle[e][0]));
             a = start(ekran);
@@ -235,7 +235,7 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
             assertFalse(text(a, R.id.textView1).isEmpty());
             // The next field typed starts a fresh entry; a lone root sign there is refused.
             type(a, R.id.editText3, "√");
-            assertEquals("Niepoprawna wartość", odmowa(a));
+            assertEquals("Invalid value", odmowa(a));
             wyniki(a, "", "", "");
         }
         // A base that would come out negative is refused too.
@@ -243,7 +243,7 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
         type(rozn, R.id.editText2, "12");
         type(rozn, R.id.editText7, "2");
         type(rozn, R.id.editText5, "10");
-        assertEquals("Niepoprawna wartość", odmowa(rozn));
+        assertEquals("Invalid value", odmowa(rozn));
         wyniki(rozn, "");
     }
 
