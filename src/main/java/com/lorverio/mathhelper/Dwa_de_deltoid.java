@@ -1126,14 +1126,14 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
 
 			/**
 			 * Picks popup size and offsets in pixels by density bucket and opcja. A density below
-			 * 1.0 matches no bucket and keeps the previous values, 0 on first use. Large or bigger
-			 * screens get 1.5×, truncated: 522×511 becomes 783×766.
+			 * 1.0 gets the smallest values, those of density 1.0. Large or bigger screens get 1.5×,
+			 * truncated: 522×511 becomes 783×766.
 			 */
 			private void rozmiar_popupu(){
 				
 		    // Buckets step by 0.5 from 1.0, each including its lower bound; 4.0 and above share
 		    // the last one.
-		    if(gestosc_pix>=1.0 && gestosc_pix<1.5){
+		    if(gestosc_pix<1.5){
 
 		    if(opcja==1){
 		     popupWidth = 261;

@@ -847,15 +847,15 @@ if(recreateCount < 1) {
 
 	/**
 	 * Sets popup size and offsets in px per density bucket. The formula popup sizes are the
-	 * density-1 values 150x213 scaled by the bucket's lower bound. Below density 1 nothing is set,
-	 * so earlier values are kept, 0 at first.
+	 * density-1 values 150x213 scaled by the bucket's lower bound. Below density 1 the same
+	 * smallest, density-1 values are used.
 	 */
 	private void rozmiar_popupu() {
 
 		// oblickowanie rozmiaru popupa w zaleznosci od wartosci gestosci
 		// pikseli
 
-		if (this.gestosc_pix >= 1 && this.gestosc_pix < 1.5) {
+		if (this.gestosc_pix < 1.5) {
 
 			if (opcja == 1) {
 

@@ -942,12 +942,12 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
 
 	/**
 	 * Chooses the popup pixel size by density bucket. Formula popups are about 150 × 213 per unit
-	 * of density, so 2.0 gives 300 × 426. Densities below 1.0 match no bucket and keep the
-	 * previous values, initially 0.
+	 * of density, so 2.0 gives 300 × 426. Densities below 1.0 get the smallest, density-1.0
+	 * sizes.
 	 */
 	private void rozmiar_popupu() {
 
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 			if (opcja == 1) {
 				popupWidth = 150;
 				popupHeight = 213;

@@ -731,14 +731,14 @@ public static Toast t=null;
 	}
 	
 	/**
-	 * Looks up popup size and offsets in pixels by density bucket. Densities below 1.0 match no
-	 * bucket, so the previous values stay, and they start at 0. On tablets the size is scaled by
-	 * 1.5, for example 307×678 becomes 460×1017.
+	 * Looks up popup size and offsets in pixels by density bucket. Densities below 1.0 get the
+	 * smallest values, those of density 1.0. On tablets the size is scaled by 1.5, for example
+	 * 307×678 becomes 460×1017.
 	 */
 	private void rozmiar_popupu(){
 		
 		
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 			if(opcja==1){popupWidth = 154;
 						 popupHeight = 339;}
 			else if(opcja==2){popupWidth = 154;

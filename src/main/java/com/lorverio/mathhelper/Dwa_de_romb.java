@@ -1057,7 +1057,7 @@ public static boolean isTablet(Context ctx) {
  */
 private void rozmiar_popupu(){
 	
-	if(gestosc_pix>=1&&gestosc_pix<1.5){
+	if(gestosc_pix<1.5){
 		
 		if(opcja==1){
 			popupWidth=154;

@@ -1607,12 +1607,11 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
 
     /**
      * Sets the popup size and offsets in pixels, using fixed tables for each density band. The
-     * bands are half-open, for example [2, 2.5). A density below 1 matches no band, so the values
-     * from the previous call, or 0, stay in place. For opcja 1 and 7 at density 2, the size is
-     * 307×678.
+     * bands are half-open, for example [2, 2.5). A density below 1 gets the smallest values, those
+     * of density 1. For opcja 1 and 7 at density 2, the size is 307×678.
      */
     private void rozmiar_popupu(){
-        if ((gestosc_pix >= 1) && (gestosc_pix < 1.5)) {
+        if (gestosc_pix < 1.5) {
             if (opcja == 1){popupWidth = 154; popupHeight = 339;}
             else if (opcja == 2){popupWidth = 191; popupHeight = 214;}
             else if (opcja == 3){popupWidth = 261; popupHeight = 255;}

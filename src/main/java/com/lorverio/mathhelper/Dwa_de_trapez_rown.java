@@ -1187,9 +1187,8 @@ public class Dwa_de_trapez_rown extends Activity implements TextWatcher {
     private void rozmiar_popupu() {
        
         // Popup sizes are fixed pixel values per density range, each range half-open; for example,
-        // 2.0 falls in [2.0, 2.5). A density below 1.0 matches no range and keeps the previous
-        // sizes, which start at 0.
-        if(gestosc_pix>=1.0&&gestosc_pix<1.5){
+        // 2.0 falls in [2.0, 2.5). A density below 1.0 gets the smallest, density-1.0 sizes.
+        if(gestosc_pix<1.5){
         	if(opcja==1){
         		popupWidth = 261;
         		popupHeight = 255;

@@ -885,13 +885,12 @@ public static boolean isTablet(Context ctx) {
 }
 /**
  * Popup sizes in pixels per density bucket, close to 153.5 px × density in width for the first
- * popup (154, 230, 307…). A density below 1 matches no bucket, so the sizes keep their earlier
- * values, which start at 0.
+ * popup (154, 230, 307…). A density below 1 gets the smallest sizes, those of density 1.
  */
 private void rozmiar_popupu()
 {
 	
-	if(gestosc_pix>=1&&gestosc_pix<1.5)
+	if(gestosc_pix<1.5)
     {
     	if(opcja==1)
 	    {popupWidth=154;popupHeight=339;}

@@ -1168,13 +1168,13 @@ else if (opcja==100)
 	
 	/**
 	 * Uses fixed pixel sizes per half-open density band, from [1.0,1.5) up to ≥4.0. A density
-	 * below 1.0 matches no band and leaves the previous size, which is 0 at start. Tablets get
+	 * below 1.0 gets the smallest sizes, those of the [1.0,1.5) band. Tablets get
 	 * 1.5×, so 154×339 becomes 231×508. Offsets apply only to option popups; the hint uses 0.
 	 */
 	private void rozmiar_popupu()
    	 {
    		
-   		if(gestosc_pix>=1.0 && gestosc_pix<1.5)
+   		if(gestosc_pix<1.5)
    		{
    			if(opcja==1)
    			{

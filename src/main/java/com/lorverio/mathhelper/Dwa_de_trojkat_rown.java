@@ -1361,12 +1361,12 @@ private void zjedz_i_popup()
 	/**
 	 * Popup size and offsets in pixels, chosen by density bucket. Topic popups (opcja 1–6) share
 	 * one size per bucket, about 154 × 339 per unit of density (230 × 508 at 1.5, 307 × 678 at
-	 * 2.0). The hint is about 346 × 367 per unit. A density below 1.0 matches no bucket, so the
-	 * values from the previous call (or 0) stay.
+	 * 2.0). The hint is about 346 × 367 per unit. A density below 1.0 gets the smallest values,
+	 * those of density 1.0.
 	 */
 	private void rozmiar_popupu()
 	 {
-		 if(gestosc_pix>=1 && gestosc_pix<1.5)
+		 if(gestosc_pix<1.5)
 			{
 				if(opcja==1)
 				{

@@ -1419,7 +1419,7 @@ public class Dwa_de_trojkat_zw  extends Activity implements TextWatcher {
 		//hdpi 1.5
 		//xhdpi 2.0
 		//XXhdpi 3.0
-		if( (gestosc_pix>=1.0) && (gestosc_pix<1.5) ) {
+		if (gestosc_pix<1.5) {
 			if(opcja==1)
 			{
 				popupWidth = 154;

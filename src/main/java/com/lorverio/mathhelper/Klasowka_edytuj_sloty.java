@@ -360,9 +360,9 @@ public class Klasowka_edytuj_sloty extends Activity {
 	private void rozmiar_popupu3() // do ustalania rozmiaru okna popup
 	{
 		 
-		// A density below 1.0 matches no branch and leaves the previous sizes in place, which
-		// start at 0. For example, density 2.0 gives 692 by 734.
-		if (gestosc_pix>=1.0 && gestosc_pix<1.5)
+		// A density below 1.0 gets the smallest sizes, the same as density 1.0. For example,
+		// density 2.0 gives 692 by 734.
+		if (gestosc_pix<1.5)
 		{
 			popupWidth = 346; // szer w pix
 			popupHeight = 367; // dlg w pix

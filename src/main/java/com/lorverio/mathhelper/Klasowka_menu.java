@@ -199,7 +199,7 @@ public class Klasowka_menu extends Activity {
 
 				private void rozmiar_popupu3() { //ustawienia popupu - dobór rozmiaru do gęstości ekranu
 					//obsługa gęstości ekranu
-					if((gestosc_pix >= 1.0f) && (gestosc_pix < 1.5)) {
+					if (gestosc_pix < 1.5) {
 						popupWidth = 346; popupHeight = 367; }
 					else if((gestosc_pix >=1.5) && (gestosc_pix < 2.0f)) {
 						popupWidth = 490; popupHeight = 520; }
@@ -354,7 +354,7 @@ public class Klasowka_menu extends Activity {
 	 */
 	private void rozmiar_popupu() { //ustawienia popupu - dobór rozmiaru do gęstości ekranu
 		//obsługa gęstości ekranu
-		if((gestosc_pix >= 1.0f) && (gestosc_pix < 1.5)) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 248; popupHeight = 97; }
 		else if((gestosc_pix >=1.5) && (gestosc_pix < 2.0f)) {
 			popupWidth = 372; popupHeight = 145; }
@@ -458,11 +458,11 @@ public class Klasowka_menu extends Activity {
 
 	/**
 	 * Density is bucketed in steps of 0.5; density 2.0 gives 692×734, and a tablet scales that by
-	 * 1.5 to 1038×1101. Below 1.0 no branch matches and the previous values stay.
+	 * 1.5 to 1038×1101. Below 1.0 the smallest, density-1.0 values are used.
 	 */
 	private void rozmiar_popupu2() { //ustawienia popupu - dobór rozmiaru do gęstości ekranu
 		//obsługa gęstości ekranu
-		if((gestosc_pix >= 1.0f) && (gestosc_pix < 1.5)) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 346; popupHeight = 367; }
 		else if((gestosc_pix >=1.5) && (gestosc_pix < 2.0f)) {
 			popupWidth = 490; popupHeight = 520; }

@@ -310,7 +310,7 @@ public class Klasowka_nowa_sloty extends Activity {
     //okreslanie dla popupa w zaleznosci od rodzaju ekranu urzadzenia
     private void rozmiar_popupu3() {
 
-        if (gestosc_pix >= 1.0f && gestosc_pix < 1.5) {
+        if (gestosc_pix < 1.5) {
             popupWidth = 346;
 
             popupHeight = 367;
@@ -560,7 +560,7 @@ public class Klasowka_nowa_sloty extends Activity {
     //okreslanie rozmiaru okna popup w zaleznosci od wielkosci ekranu
     private void rozmiar_popupu(){
 
-        if (gestosc_pix >= 1.0f && gestosc_pix < 1.5){
+        if (gestosc_pix < 1.5){
             popupWidth =260;
 
             popupHeight =267;

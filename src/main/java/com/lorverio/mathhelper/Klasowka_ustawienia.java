@@ -230,9 +230,9 @@ public class Klasowka_ustawienia extends Activity {
 	    }
 	    
 	    private void rozmiar_popupu3(){
-	    	// Density buckets set the hint size in pixels. Below 1.0 no branch matches and the
-	    	// previous values stay, which are 0 until set. Example: density 2.0 gives 692x734.
-	    	if(gestosc_pix>=1 && gestosc_pix<1.5){
+	    	// Density buckets set the hint size in pixels. Below 1.0 the smallest, density-1.0
+	    	// sizes are used. Example: density 2.0 gives 692x734.
+	    	if(gestosc_pix<1.5){
 	        	popupWidth = 346;
 	        	popupHeight = 367;
 	        }else if(gestosc_pix>=1.5 && gestosc_pix<2){

@@ -309,11 +309,10 @@ Log.d("","12123");
 
 	/**
 	 * Picks fixed pixel sizes by density bucket, about 346x367 per unit of density (2.0 gives
-	 * 692x734). A density below 1 matches no branch and keeps the previous values, which are 0 at
-	 * first.
+	 * 692x734). A density below 1 gets the smallest values, the same as density 1.
 	 */
 	private void rozmiar_popupu3() {
-             if (gestosc_pix >= 1 && gestosc_pix < 1.5) {
+             if (gestosc_pix < 1.5) {
 				popupWidth = 346;
 				popupHeight = 367;
 			}else if (gestosc_pix >= 1.5 && gestosc_pix < 2) {

@@ -483,11 +483,11 @@ Log.d("", "wykonano");
 	}
 	/**
 	 * Picks pixel sizes by density bucket. Example: density 2.0 gives 692×734, and on a tablet the
-	 * int *= 1.5 truncates this to 1038×1101. Density below 1.0 leaves the previous values, which
-	 * start at 0.
+	 * int *= 1.5 truncates this to 1038×1101. Density below 1.0 gets the smallest values, those of
+	 * density 1.0.
 	 */
 	private void rozmiar_popupu(){
-	if ((gestosc_pix >= 1.0) && (gestosc_pix <1.5)){
+	if (gestosc_pix <1.5){
 		popupWidth = 346;
 		popupHeight = 367; 
 	} 

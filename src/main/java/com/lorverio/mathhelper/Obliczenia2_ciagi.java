@@ -603,13 +603,13 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 	}
 
 	/**
-	 * Pixel sizes chosen by density bucket. A density below 1.0 matches no bucket and leaves the
-	 * previous values (0 at first). Tablets scale by 1.5, e.g. density 2.0 gives 692x734, then
+	 * Pixel sizes chosen by density bucket. A density below 1.0 gets the smallest values, those of
+	 * density 1.0. Tablets scale by 1.5, e.g. density 2.0 gives 692x734, then
 	 * 1038x1101.
 	 */
 	private void rozmiar_popupu() {
 
-		if(gestosc_pix >=1.0 && gestosc_pix < 1.5){
+		if(gestosc_pix < 1.5){
 			popupWidth = 346; popupHeight = 367;
 		}
 		else if(gestosc_pix >=1.5 && gestosc_pix < 2.0){

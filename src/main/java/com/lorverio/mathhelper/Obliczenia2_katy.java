@@ -371,8 +371,8 @@ public class Obliczenia2_katy extends Activity implements TextWatcher{
      private void rozmiar_popupu() {
 
 		// The density buckets are half-open ranges, so 2.0 gives 692x734. A density below 1.0
-		// matches no bucket and keeps the previous values, which start at 0.
-		if(gestosc_pix>=1.0&&gestosc_pix<1.5){popupWidth=346;popupHeight=367;}
+		// gets the smallest values, the same as density 1.0.
+		if(gestosc_pix<1.5){popupWidth=346;popupHeight=367;}
 		else if(gestosc_pix>=1.5&&gestosc_pix<2.0){popupWidth=490;popupHeight=520;}
 		else if(gestosc_pix>=2.0&&gestosc_pix<2.5){popupWidth=692;popupHeight=734;}
 		else if(gestosc_pix>=2.5&&gestosc_pix<3.0){popupWidth=865;popupHeight=918;}

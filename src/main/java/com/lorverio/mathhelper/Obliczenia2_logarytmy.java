@@ -648,13 +648,13 @@ public class Obliczenia2_logarytmy extends Activity implements TextWatcher
     }
     
     /**
-     * Picks a hint size in pixels from the density bucket. Densities below 1.0 match no branch and
-     * leave the previous values, initially 0. Each branch reassigns before the tablet scaling, so
+     * Picks a hint size in pixels from the density bucket. Densities below 1.0 get the smallest
+     * values, those of density 1.0. Each branch reassigns before the tablet scaling, so
      * repeated calls do not compound it.
      */
     private void rozmiar_popupu()
     {
-        	 if(gestosc_pix>=1.00&&gestosc_pix<1.50)
+        	 if(gestosc_pix<1.50)
           	 {
        			popupWidth = 346;
        			popupHeight = 367;

@@ -802,11 +802,11 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
     }
 
     /**
-     * Same bucket scheme as rozmiar_popupu with larger sizes. Densities below 1 leave the previous
-     * values. On tablets, 1038 * 1.5 becomes 1557.
+     * Same bucket scheme as rozmiar_popupu with larger sizes. Densities below 1 get the smallest,
+     * density-1 values. On tablets, 1038 * 1.5 becomes 1557.
      */
     private void rozmiar_popupu2() {
-        if (gestosc_pix >= 1 && gestosc_pix < 1.5) {
+        if (gestosc_pix < 1.5) {
             popupWidth = 346;
             popupHeight = 367;
         } else if (gestosc_pix >= 1.5 && gestosc_pix < 2) {
@@ -846,12 +846,12 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
 
     /**
      * Popup size in pixels, picked by density bucket. It scales roughly with density, about 260 px
-     * per unit: density 2 gives 519 x 540, and density 3 gives 779 x 800. Densities below 1 match
-     * no branch and leave the previous values, which are 0 before any call. Tablets get 1.5 times
+     * per unit: density 2 gives 519 x 540, and density 3 gives 779 x 800. Densities below 1 get
+     * the smallest values, those of density 1. Tablets get 1.5 times
      * the size, truncated: 519 * 1.5 = 778.
      */
     private void rozmiar_popupu() {
-        if (gestosc_pix >= 1 && gestosc_pix < 1.5) {
+        if (gestosc_pix < 1.5) {
             popupWidth = 260;
             popupHeight = 267;
         } else if (gestosc_pix >= 1.5 && gestosc_pix < 2) {

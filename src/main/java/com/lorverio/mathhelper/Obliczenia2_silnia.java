@@ -393,10 +393,10 @@ public class Obliczenia2_silnia extends Activity implements TextWatcher {
 		
 		/**
 		 * Sizes step with display density, and tablets get 1.5 times more. For density 2 this is
-		 * 692x734, or 1038x1101 on a tablet. Below density 1 the previous values are kept.
+		 * 692x734, or 1038x1101 on a tablet. Below density 1 the density-1 values are used.
 		 */
 		private void rozmiar_popupu(){
-		if(gestosc_pix>=1 && gestosc_pix<1.5){
+		if(gestosc_pix<1.5){
 			popupWidth=346;
 			popupHeight=367;
 		}

@@ -677,14 +677,14 @@ public class Obliczenia2_skala extends Activity implements android.text.TextWatc
     }
 
     /**
-     * Picks popup size by density bucket. Densities below 1 leave the previous values untouched,
-     * and those start at 0. Tablets get 1.5 times the size, so density 2 on a tablet gives 1038 by
+     * Picks popup size by density bucket. Densities below 1 get the smallest values, the same as
+     * density 1. Tablets get 1.5 times the size, so density 2 on a tablet gives 1038 by
      * 1101.
      */
     private void rozmiar_popupu()
     {
         //1%
-        if (gestosc_pix>=1 && gestosc_pix<1.5)
+        if (gestosc_pix<1.5)
         {
        	 popupWidth = 346;
        	 popupHeight = 367;

@@ -655,8 +655,8 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
     private void rozmiar_popupu()
     {
     	// Sizes follow the density bucket. For example, density 2.0 gives 692x734, and on a tablet
-    	// 1.5 times that is 1038x1101. A density below 1 leaves the previous values in place.
-    	if(gestosc_pix>=1 && gestosc_pix<1.5)
+    	// 1.5 times that is 1038x1101. A density below 1 gets the smallest, density-1 values.
+    	if(gestosc_pix<1.5)
     	{
     		popupWidth = 346;
     		popupHeight = 367;

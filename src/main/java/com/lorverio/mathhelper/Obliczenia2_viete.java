@@ -533,8 +533,8 @@ public class Obliczenia2_viete extends Activity implements TextWatcher{
     } 
 	private void rozmiar_popupu(){
 		// Pixel size per density band. For example, density 2.0 gives 692×734, and 1038×1101 on a
-		// tablet. Density below 1.0 matches no band and leaves the previous values, initially 0.
-		if(gestosc_pix>=1.0 && gestosc_pix<1.5){popupWidth=346; popupHeight=367;}
+		// tablet. Density below 1.0 gets the smallest values, the same as density 1.0.
+		if(gestosc_pix<1.5){popupWidth=346; popupHeight=367;}
 		else if(gestosc_pix>=1.5&& gestosc_pix<2){popupWidth=490; popupHeight=520;}
 		else if(gestosc_pix>=2&& gestosc_pix<2.5){popupWidth=692; popupHeight=734;}
 		else if(gestosc_pix>=2.5&& gestosc_pix<3){popupWidth=865; popupHeight=918;}

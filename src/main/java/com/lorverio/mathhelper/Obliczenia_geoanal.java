@@ -529,14 +529,14 @@ public class Obliczenia_geoanal extends Activity implements TextWatcher{
  }
  
  /**
-  * Picks popup pixel sizes by density range. A density below 1 matches no range and keeps the
-  * previous values, which start at 0. Tablets get 1.5 times the size: at density 2.0, 692×734
+  * Picks popup pixel sizes by density range. A density below 1 gets the smallest values, those
+  * of density 1. Tablets get 1.5 times the size: at density 2.0, 692×734
   * becomes 1038×1101.
   */
  private void rozmiar_popupu()
  {
  
-	  if(gestosc_pix >= 1 && gestosc_pix < 1.5) {
+	  if(gestosc_pix < 1.5) {
   		popupWidth = 346;
   		popupHeight = 367;
 	  }

@@ -474,7 +474,7 @@ public class Obliczenia_lokaty extends Activity implements TextWatcher{
 	  
 	   private void rozmiar_popupu(){
 		   
-		   	if  (gestosc_pix>=1 && gestosc_pix<1.5){
+		   	if  (gestosc_pix<1.5){
 			    popupWidth=346;
 			    popupHeight=367;
 			    }

@@ -665,11 +665,11 @@ public class Obliczenia_netto extends Activity implements TextWatcher {
     }
     /**
      * Picks a popup size by screen density. Most buckets are 346 x 367 times the bucket's lower
-     * bound, for example 2.5 gives 865 x 918. Densities below 1 match no bucket, so the previous
-     * values are kept (0 at start).
+     * bound, for example 2.5 gives 865 x 918. Densities below 1 get the smallest values, those of
+     * density 1.
      */
     private void rozmiar_popupu() {
-        if (gestosc_pix >= 1 && gestosc_pix < 1.5) {
+        if (gestosc_pix < 1.5) {
             popupWidth = 346;
             popupHeight = 367;
         } else if (gestosc_pix >= 1.5 && gestosc_pix < 2) {

@@ -329,9 +329,9 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 	private void rozmiar_popupu(){
 
 		// Sizes step by density band. For example, density 2.0 gives 692x734, and on a large or
-		// xlarge screen that becomes 1038x1101. Density below 1 leaves the previous values, which
-		// start at 0.
-		if(gestosc_pix >=1 && gestosc_pix <1.5){
+		// xlarge screen that becomes 1038x1101. Density below 1 gets the smallest values, those of
+		// density 1.
+		if(gestosc_pix <1.5){
 			popupWidth=346;
 			popupHeight=367;
 		}

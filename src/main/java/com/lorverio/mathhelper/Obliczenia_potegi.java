@@ -406,11 +406,11 @@ public class Obliczenia_potegi extends Activity implements TextWatcher {
 	}
 
 	/**
-	 * Picks pixel sizes by density bucket. Below 1.0 nothing is set, so earlier values remain,
-	 * starting at 0. Large and xlarge screens scale by 1.5, so 692x734 becomes 1038x1101.
+	 * Picks pixel sizes by density bucket. Below 1.0 the smallest, density-1.0 values are used.
+	 * Large and xlarge screens scale by 1.5, so 692x734 becomes 1038x1101.
 	 */
 	private void rozmiar_popupu(){
-		if(gestosc_pix >=1 && gestosc_pix < 1.5){ 
+		if(gestosc_pix < 1.5){ 
 			popupWidth = 346;
 			popupHeight = 367;
 		}

@@ -443,11 +443,11 @@ boolean sqrt_in_et;
     	}
 	
 	/**
-	 * Picks a size by density band, about 346 x 367 per 1.0 of density. Below 1.0 no band matches
-	 * and the previous values stay. Tablets get 1.5 times the size, for example 692 becomes 1038.
+	 * Picks a size by density band, about 346 x 367 per 1.0 of density. Below 1.0 the smallest
+	 * band's 346 x 367 is used. Tablets get 1.5 times the size, for example 692 becomes 1038.
 	 */
 	private void rozmiar_popupu() {
-		if (gestosc_pix >= 1. && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 346;
 			popupHeight = 367;
 		}

@@ -490,12 +490,12 @@ public class Obliczenia_rownaniakwadr extends Activity implements TextWatcher {
 
 
 	/**
-	 * Picks popup sizes in pixels by density bracket, with 1.0 as the lowest step. Below 1.0 no
-	 * bracket matches, so the sizes keep their previous values, which are 0 at first. Tablets get
+	 * Picks popup sizes in pixels by density bracket, with 1.0 as the lowest step. Below 1.0 the
+	 * sizes of that lowest step are used as well. Tablets get
 	 * 1.5 times, so 346 becomes 519.
 	 */
 	private void rozmiar_popupu(){
-		if ((gestosc_pix >= 1) && (gestosc_pix < 1.5)) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 346;
 			popupHeight = 367;
 		}

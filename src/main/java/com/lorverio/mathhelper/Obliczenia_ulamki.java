@@ -1042,12 +1042,12 @@ public class Obliczenia_ulamki extends Activity implements TextWatcher
 	    
 		/**
 		 * Picks pixel sizes by density bucket, then scales them by 1.5 on large screens. Densities
-		 * below 1 match no branch and keep the previous values, which start at 0. The compound
+		 * below 1 get the smallest values, those of density 1. The compound
 		 * assignment truncates: 367 × 1.5 = 550.5 becomes 550.
 		 */
 		private void rozmiar_popupu()
 		{
-			if (gestosc_pix >=1 && gestosc_pix <1.5)
+			if (gestosc_pix <1.5)
 			{				
 				popupWidth=346;
 				popupHeight=367; 

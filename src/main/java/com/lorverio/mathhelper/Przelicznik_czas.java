@@ -1752,12 +1752,12 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	}
 
 	/**
-	 * Picks a fixed popup size in pixels from the screen density, in steps of 0.5. Below 1.0 no
-	 * branch matches and the previous sizes are kept, which is 0 on first use.
+	 * Picks a fixed popup size in pixels from the screen density, in steps of 0.5. Below 1.0 the
+	 * smallest sizes, those of density 1.0, are used.
 	 */
 	private void rozmiar_popupu(){
 
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 260;
 			popupHeight = 400;
 		} else if (gestosc_pix >= 1.5 && gestosc_pix < 2.0) {
@@ -1798,7 +1798,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 	 */
 	private void rozmiar_popupu2(){
 
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 			popupWidth = 346;
 			popupHeight = 367;
 		} else if (gestosc_pix >= 1.5 && gestosc_pix < 2.0) {

@@ -1396,10 +1396,10 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	  
 	 /**
 	  * Picks the popup size in pixels from the density band. Example: density 2.0 gives 519x973. A
-	  * density below 1 matches no band and leaves the sizes unchanged.
+	  * density below 1 gets the smallest sizes, the same as density 1.
 	  */
 	 private void rozmiar_popupu() {
-			if (gestosc_pix>=1 && gestosc_pix<1.5) {popupWidth=260;popupHeight=400;
+			if (gestosc_pix<1.5) {popupWidth=260;popupHeight=400;
 				} else if (gestosc_pix>=1.5 && gestosc_pix<2) {popupWidth=390;popupHeight=730;
 					} else if (gestosc_pix>=2 && gestosc_pix<2.5) {popupWidth=519;popupHeight=973;
 						} else if (gestosc_pix>=2.5 && gestosc_pix<3) {popupWidth=649;popupHeight=1217;
@@ -1422,7 +1422,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	  * becomes 1038x1101 after scaling by 1.5 and truncating to int.
 	  */
 	 private void rozmiar_popupu2() {
-			if (gestosc_pix>=1 && gestosc_pix<1.5) {popupWidth=346;popupHeight=367;
+			if (gestosc_pix<1.5) {popupWidth=346;popupHeight=367;
 				} else if (gestosc_pix>=1.5 && gestosc_pix<2) {popupWidth=490;popupHeight=520;
 					} else if (gestosc_pix>=2 && gestosc_pix<2.5) {popupWidth=692;popupHeight=734;
 						} else if (gestosc_pix>=2.5 && gestosc_pix<3) {popupWidth=865;popupHeight=918;

@@ -1204,7 +1204,7 @@ public class Przelicznik_gestosc extends Activity implements TextWatcher  {
 	
 	private void rozmiar_popupu(){
 	    
-	    if(gestosc_pix>=1&&gestosc_pix<1.5 ) {
+	    if(gestosc_pix<1.5 ) {
         	popupWidth = 260;
         	popupHeight = 400; 
         }
@@ -1244,13 +1244,13 @@ public class Przelicznik_gestosc extends Activity implements TextWatcher  {
 	
 	/**
 	 * Sets popup sizes in pixels by density bucket, at roughly 346 px of width per unit of
-	 * density: 346 at 1.0, 692 at 2.0, 1038 at 3.0. A density below 1 matches no bucket, so the
-	 * previous values stay, and they are 0 before any assignment. Large screens get 1.5 times the
+	 * density: 346 at 1.0, 692 at 2.0, 1038 at 3.0. A density below 1 gets the smallest values,
+	 * those of density 1. Large screens get 1.5 times the
 	 * size, for example 692x734 becomes 1038x1101.
 	 */
 	private void rozmiar_popupu2(){
 	    
-	    if(gestosc_pix>=1&&gestosc_pix<1.5 ) {
+	    if(gestosc_pix<1.5 ) {
         	popupWidth = 346;
         	popupHeight = 367; 
         }

@@ -882,12 +882,12 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 		     
 
 		     /**
-		      * Below density 1.0 no band matches and the previous sizes stay. From 2.0 up the
+		      * Below density 1.0 the smallest, density-1.0 sizes are used. From 2.0 up the
 		      * bands are about 260 × 487 px per density unit.
 		      */
 		     private void rozmiar_popupu()
 		     {
-		     if(gestosc_pix >=1 && gestosc_pix <1.5)
+		     if(gestosc_pix <1.5)
 	    	 {
 	    		 popupWidth=260;
 	    		 popupHeight=400;
@@ -938,7 +938,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 		      */
 		     private void rozmiar_popupu2()
 		     {
-		     if(gestosc_pix >=1 && gestosc_pix <1.5)
+		     if(gestosc_pix <1.5)
 	    	 {
 	    		 popupWidth=346;
 	    		 popupHeight=367;

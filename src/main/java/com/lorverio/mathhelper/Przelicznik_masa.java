@@ -1708,8 +1708,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 	private void showPopup2(final Activity context) {
 		// Settings popup with the language choice and store rating. It uses popupWidth and
 		// popupHeight, so one of the rozmiar_popupu methods must run before it. Until then both
-		// are still 0, and the densities below 1 match no bucket there, leaving the earlier
-		// values.
+		// are still 0. A density below 1 gets the smallest, density-1 sizes there.
 		Log.d("","123");
 		// Inflate the settings popup layout
 		LinearLayout viewGroup = (LinearLayout) context.findViewById(R.id.popup);
@@ -1890,7 +1889,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 			///////////////////////////////////////////////////////////////////////////////////////////////////
 	private void rozmiar_popupu(){
 		
-		if (gestosc_pix >=1 && gestosc_pix<1.5){
+		if (gestosc_pix<1.5){
 			popupWidth = 260;
 			popupHeight = 400;				
 		}
@@ -1931,7 +1930,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 		
 		// Popup size in pixels by screen density bucket. Example: density 2.0 gives 692 x 734. A
 		// large or larger screen multiplies both by 1.5.
-		if (gestosc_pix >=1 && gestosc_pix<1.5){
+		if (gestosc_pix<1.5){
 			popupWidth = 346;
 			popupHeight = 367;				
 		}

@@ -2292,11 +2292,10 @@ private void zmien_jezyk(String jezyk)
 }
 /**
  * Popup width and height in pixels, by density band, at about 260 px of width per density unit:
- * 2.0 gives 519 x 973. A density below 1 matches no band and leaves the previous values, which are
- * 0 on first use.
+ * 2.0 gives 519 x 973. A density below 1 gets the smallest values, the same as density 1.
  */
 private void rozmiar_popupu(){
-	if(gestosc_pix>=1&&gestosc_pix<1.5){
+	if(gestosc_pix<1.5){
 		popupWidth=260;
 		popupHeight=400;
 	}
@@ -2335,10 +2334,10 @@ public static boolean isTablet(Context ctx) {
 }
 /**
  * Uses the same density bands at about 346 px of width per density unit (2.0 gives 692 x 734),
- * then scales by 1.5 on tablets. A density below 1 leaves the previous values.
+ * then scales by 1.5 on tablets. A density below 1 gets the smallest, density-1 values.
  */
 private void rozmiar_popupu2(){
-	if(gestosc_pix>=1&&gestosc_pix<1.5){
+	if(gestosc_pix<1.5){
 		popupWidth=346;
 		popupHeight=367;
 	}

@@ -1873,11 +1873,11 @@ public void mi()
 
    /**
     * Popup size in pixels by display density. Example: density 2.0 gives 519 x 973. Densities
-    * below 1.0 match no branch and leave the previous values, which start at 0.
+    * below 1.0 get the smallest values, the same as density 1.0.
     */
    private void rozmiar_popupu()
    {
-       if(gestosc_pix>=1.0 && gestosc_pix<1.5){
+       if(gestosc_pix<1.5){
            popupWidth = 260;
            popupHeight = 400;
        }
@@ -1917,11 +1917,11 @@ public void mi()
  
    /**
     * Size used for the settings popup. Example: density 1.5 gives 490 x 520. Densities below 1.0
-    * keep the previous values.
+    * get the smallest, density-1.0 values.
     */
    private void rozmiar_popupu2()
   {
-      if(gestosc_pix>=1.0 && gestosc_pix<1.5){
+      if(gestosc_pix<1.5){
           popupWidth = 346;
           popupHeight = 367;
       }

@@ -1412,14 +1412,14 @@ dataReturned=someData.getString("sharedString", "Couldnt load data");
 	}
 
 /**
- * Popup size in pixels for each density band. A density below 1 matches no band, so the previous
- * values stay, and they are 0 if nothing set them before.
+ * Popup size in pixels for each density band. A density below 1 gets the smallest values, those
+ * of density 1.
  */
 private void rozmiar_popupu()
 {
 
 
-	if(gestosc_pix>=1 && gestosc_pix<1.5)
+	if(gestosc_pix<1.5)
 	{
 		popupWidth=260;
 		popupHeight=400;
@@ -1474,7 +1474,7 @@ public static boolean isTablet(Context ctx) {
 private void rozmiar_popupu2()
 {
 
-	if(gestosc_pix>=1 && gestosc_pix<1.5)
+	if(gestosc_pix<1.5)
 	{
 		popupWidth=346;
 		popupHeight=367;

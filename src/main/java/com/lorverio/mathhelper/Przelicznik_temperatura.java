@@ -822,8 +822,8 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 	
 	// Popup size chosen by screen density
 	private void rozmiar_popupu() {
-		// Densities below 1.0 match no branch and leave the previous sizes, or 0, in place.
-		if(gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		// Densities below 1.0 get the smallest sizes, the same as density 1.0.
+		if(gestosc_pix < 1.5) {
 			popupWidth = 260;
 			popupHeight = 400;
 		} else		
@@ -861,9 +861,9 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 	}
 	// Popup size chosen by screen density, enlarged on tablets
 	private void rozmiar_popupu2() {
-		// Densities below 1.0 leave the sizes unchanged. For example, density 2.0 gives 692x734,
+		// Densities below 1.0 get the density-1.0 sizes. For example, density 2.0 gives 692x734,
 		// or 1038x1101 on a tablet.
-		if(gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if(gestosc_pix < 1.5) {
 			popupWidth = 346;
 			popupHeight = 367;
 		} else		

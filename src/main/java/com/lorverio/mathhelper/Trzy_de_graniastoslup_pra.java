@@ -1936,15 +1936,14 @@ public class Trzy_de_graniastoslup_pra extends Activity implements TextWatcher{
 	/**
 	 * Picks the popup size in pixels for the current density bucket and option. Sizes scale
 	 * roughly linearly with density: option 1 is 150 × 213 at 1.0 and 300 × 426 at 2.0. Options 5,
-	 * 6 and 7 share one size. A density below 1.0 matches no bucket and keeps the values of the
-	 * previous call, which are 0 at first. Tablets then scale both sizes by 1.5 and truncate: 300
-	 * becomes 450 and 213 becomes 319.
+	 * 6 and 7 share one size. A density below 1.0 gets the smallest values, those of density 1.0.
+	 * Tablets then scale both sizes by 1.5 and truncate: 300 becomes 450 and 213 becomes 319.
 	 */
 	private void rozmiar_popupu() {
 		
 		// The buckets are half-open: [1.0, 1.5), [1.5, 2.0) and so on, with everything from 4.0
 		// upward in the last one.
-		if (gestosc_pix >= 1.0 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 		     if (opcja == 1) {
 		    	 popupWidth = 150;
 		    	 popupHeight = 213;

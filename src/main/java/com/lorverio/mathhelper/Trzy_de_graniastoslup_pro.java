@@ -1738,9 +1738,8 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
      */
     private void rozmiar_popupu(){
     
-    	// Densities below 1.0 match no band, so sizes and offsets keep their previous values,
-    	// which are 0 on first use.
-    	if(gestosc_pix>=1.0 && gestosc_pix<1.5){
+    	// Densities below 1.0 get the smallest sizes and offsets, those of density 1.0.
+    	if(gestosc_pix<1.5){
     		if(opcja == 1){
     			popupWidth = 150;
     			popupHeight = 213;

@@ -66,8 +66,8 @@ public class Trzy_de_kula extends Activity implements TextWatcher {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_trzy_de_kula);
 
-        // Must run before any popup is sized: rozmiar_popupu needs gestosc_pix, and with 0 no
-        // density branch matches and the popup sizes stay 0.
+        // Must run before any popup is sized: rozmiar_popupu needs gestosc_pix, and with 0 every
+        // screen would get the smallest, density-1.0 popup sizes.
         ekran();
 
         // Also erases the density text that ekran() just wrote into textView1. Calling it before
@@ -660,10 +660,10 @@ public class Trzy_de_kula extends Activity implements TextWatcher {
 
     private void rozmiar_popupu() {
             //Obliczanie rozmiaru popupu zależnie od gęstości ekranu
-            if (gestosc_pix>=1.0 && gestosc_pix<1.5)
+            if (gestosc_pix<1.5)
             {
-                // Pixel sizes are chosen per density bucket. A density below 1.0 matches no bucket
-                // and keeps the previous values. Options 1 to 3 share one size; option 100 is the
+                // Pixel sizes are chosen per density bucket. A density below 1.0 also gets these,
+                // the smallest values. Options 1 to 3 share one size; option 100 is the
                 // full-screen hint.
                 if (opcja==1) {popupWidth = 191;popupHeight = 214;}
                 else if (opcja==2) {popupWidth = 191;popupHeight = 214;}

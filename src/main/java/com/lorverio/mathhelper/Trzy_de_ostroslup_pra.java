@@ -783,9 +783,10 @@ public class Trzy_de_ostroslup_pra extends Activity implements TextWatcher{
       //Rozmiar popupu i przesunięcia zależnie od gęstości ekranu i wybranej opcji
       private void rozmiar_popupu()
      {
-			// Sizes are fixed per density bucket and opcja. Below 1.0, or for an opcja not listed,
-			// the size keeps its previous value, while the offsets are still set.
-			if(gestosc_pix >= 1.0 && gestosc_pix < 1.5)
+			// Sizes are fixed per density bucket and opcja, and below 1.0 the density-1.0 ones
+			// apply. For an opcja not listed, the size keeps its previous value, while the
+			// offsets are still set.
+			if(gestosc_pix < 1.5)
 			{
 				if(opcja==1){
 					 popupWidth = 261;

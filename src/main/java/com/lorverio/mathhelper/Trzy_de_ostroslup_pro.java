@@ -1090,11 +1090,10 @@ private void czyszczenie_edit_textow(){
 	
 	/**
 	 * Looks up the popup size in pixels and the offsets from the density bucket and opcja. Below
-	 * density 1.0 no bucket matches, so earlier values, initially 0, stay. opcja must already be
-	 * set.
+	 * density 1.0 the smallest, density-1.0 values are used. opcja must already be set.
 	 */
 	private void rozmiar_popupu(){
-		 if(gestosc_pix >= 1.0 && gestosc_pix < 1.5){
+		 if(gestosc_pix < 1.5){
 				if (opcja == 1){
 					popupWidth 		= 191;
 					popupHeight 	= 214;

@@ -1535,7 +1535,7 @@ public class Trzy_de_stozek extends Activity implements TextWatcher {
 
 	/**
 	 * Popup sizes and offsets in pixels, chosen by density range and opcja. A density below 1.0
-	 * matches no range and keeps the values from the previous call, or 0 on the first. For options
+	 * gets the smallest values, those of density 1.0. For options
 	 * 1, 2 and 4, each value is the density-1.0 entry times the range's lower bound, truncated:
 	 * 213 × 3.5 = 745.5 gives 745.
 	 */
@@ -1543,7 +1543,7 @@ public class Trzy_de_stozek extends Activity implements TextWatcher {
 
 		//ustalić rozmiar popupa
 
-		if(gestosc_pix>=1.0 && gestosc_pix<1.5){ 
+		if(gestosc_pix<1.5){ 
 
 
 			if(opcja==1){

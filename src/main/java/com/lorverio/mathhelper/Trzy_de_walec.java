@@ -1225,13 +1225,13 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 	/**
 	 * Pixel sizes per density bucket for the popup of the current opcja. Within a bucket the
 	 * values follow its lower bound: option 1 is 150×213 at 1.0, 225×319 at 1.5 and 300×426 at
-	 * 2.0, so density 1.75 still gets 225 px. A density below 1 matches no bucket and keeps the
-	 * sizes from the previous call, 0 on the first. Callers must run this before copying
+	 * 2.0, so density 1.75 still gets 225 px. A density below 1 gets the smallest,
+	 * density-1.0 sizes. Callers must run this before copying
 	 * popupHeight into wysokosc.
 	 */
 	private void rozmiar_popupu() {
 
-		if (gestosc_pix >= 1 && gestosc_pix < 1.5) {
+		if (gestosc_pix < 1.5) {
 
 			if (opcja == 1) {
 				popupWidth = 150;
