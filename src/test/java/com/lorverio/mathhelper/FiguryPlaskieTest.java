@@ -115,6 +115,10 @@ public class FiguryPlaskieTest extends Uzytkownik {
         type(kwadrat, R.id.editText2, "<<√");
         oblicz(kwadrat);
         assertEquals("Invalid value", toast());
+        // So it is when another field was typed in after it.
+        type(kwadrat, R.id.editText1, "<5<");
+        oblicz(kwadrat);
+        assertEquals("Invalid value", toast());
     }
 
     @Test

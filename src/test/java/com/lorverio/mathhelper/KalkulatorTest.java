@@ -49,7 +49,9 @@ public class KalkulatorTest extends Uzytkownik {
         assertEquals("ln100=|4.605170185988", wcisnij("C100l"));
         assertEquals("ln0=|-Infinity", wcisnij("C0l"));
         assertEquals("√-7.0=|NaN", wcisnij("C0-7=r"));
+        assertEquals("NaN+1=|=NaN", wcisnij("+1="));
         assertEquals("√100000000000000=|1.0E7", wcisnij("C100000000000000r"));
+        assertEquals("1.0E7+1=|=1.0000001*10^7", wcisnij("+1="));
         // A result goes on as the first number; a digit after '=' starts anew.
         assertEquals("7.0*2=|=14.0", wcisnij("C3+4=*2="));
         assertEquals("|5", wcisnij("5"));

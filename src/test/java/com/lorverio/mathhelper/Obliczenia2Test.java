@@ -309,7 +309,10 @@ public class Obliczenia2Test extends Uzytkownik {
             tap(silnia, R.id.button1);
             assertEquals(w[1], text(silnia, R.id.textView1));
         }
-        type(silnia, R.id.editText1, "<<<");
+        type(silnia, R.id.editText1, "<<<2147483648");
+        tap(silnia, R.id.button1);
+        assertEquals("2147483648!=Infinity", text(silnia, R.id.textView1));
+        type(silnia, R.id.editText1, "<<<<<<<<<<");
         tap(silnia, R.id.button1);
         assertEquals("Enter valid data", toast());
         assertEquals("", text(silnia, R.id.textView1));

@@ -141,6 +141,8 @@ public class PrzelicznikiTest extends Uzytkownik {
         pisz(t, R.id.editText2, "<<68");
         assertEquals("20.0", text(t, R.id.editText1));
         assertEquals("527.67", text(t, R.id.editText4));
+        pisz(t, R.id.editText2, "<<212");
+        assertEquals("373.15", text(t, R.id.editText3));
         pomocWikiWstecz(t, R.string.wiki_konwerter_temperatura);
     }
 

@@ -114,6 +114,8 @@ public class TrapezyTrojkatyTest extends Uzytkownik {
         oblicz(t, R.id.editText1, "10", R.id.editText2, "4", R.id.editText3, "5", R.id.editText4, "5");
         wyniki(t, "L=24.00", "S=28.00", "");
         assertEquals(R.drawable.wzory_trapezroz_pole_dlugi, obrazek(t, R.id.iv2));
+        oblicz(t, R.id.editText1, "4", R.id.editText2, "10", R.id.editText3, "5", R.id.editText4, "5");
+        wyniki(t, "L=24.00", "S=28.00", "");
         wzoryPomocWikiWstecz(t, "https://pl.wikipedia.org/wiki/Trapez", Dwa_de_trapez.class,
                 R.id.show_popup1, R.id.show_popup2, R.id.show_popup3);
     }
