@@ -396,7 +396,7 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
                      (InputMethodManager) Dwa_de_deltoid.this.getSystemService(
                                      Activity.INPUT_METHOD_SERVICE);
                      inputMethodManager.hideSoftInputFromWindow(
-                                    Dwa_de_deltoid.this.getCurrentFocus().getWindowToken(), 
+                                    arg0.getWindowToken(), 
                                      InputMethodManager.HIDE_NOT_ALWAYS);
                      opcja=100;
                      rozmiar_popupu();		

@@ -238,7 +238,7 @@ public class Dwa_de_kolo extends Activity implements TextWatcher {
 
 				// A view must hold focus here, as its window token is used to hide the soft
 				// keyboard.
-				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+				imm.hideSoftInputFromWindow(arg0.getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 
 				opcja = 100;// ustawia wskazany format popupu przy kolejnym
@@ -322,7 +322,7 @@ public class Dwa_de_kolo extends Activity implements TextWatcher {
 				int do_aktywnosci = ZG.getGlobalVarValue();
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+				imm.hideSoftInputFromWindow(v.getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 
 				if (do_aktywnosci == 1) {

@@ -201,12 +201,12 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
 
 			@Override
 			public void onClick(View v) {
-                // get the current focused view
+                // the keyboard is hidden through the tapped view
                 InputMethodManager imm = (InputMethodManager) getSystemService(
                         INPUT_METHOD_SERVICE);
                 // hide the soft keyboard
                 imm.hideSoftInputFromWindow(
-                        getCurrentFocus().getWindowToken(),
+                        v.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 // The hint popup is full screen, so no spacer is grown (wysokosc = 0) and rozszerz
                 // skips that step for opcja 100.

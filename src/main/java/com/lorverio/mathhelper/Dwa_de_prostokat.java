@@ -250,7 +250,7 @@ public static Toast t=null;
 			@Override
 			public void onClick(View arg0) {
 				   InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				   inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				   inputManager.hideSoftInputFromWindow(arg0.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				   // The hint popup reserves no space below a button (wysokosc 0) and is not
 				   // scrolled to.
 				   opcja=100;

@@ -346,7 +346,7 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
                 // This listener hides the system keyboard, while l hides the custom one.
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(
-                        getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 if (en2.getText().length() != 0) flaga1a = 1;
                 else flaga1a = 0;

@@ -351,12 +351,12 @@ public class Trzy_de_graniastoslup_pra extends Activity implements TextWatcher{
 	         }
 	      });
 	     
-	     // The system soft keyboard is hidden for the focused view first. wysokosc is 0 because
+	     // The system soft keyboard is hidden first. wysokosc is 0 because
 	     // the hint fills the screen and needs neither the height change nor the scroll.
 	     show_hint.setOnClickListener(new View.OnClickListener() {
 	         public void onClick(View arg0) {
 	        	 InputMethodManager inputMethodManager = (InputMethodManager) Trzy_de_graniastoslup_pra.this.getSystemService(Activity.INPUT_METHOD_SERVICE);
-	        	 inputMethodManager.hideSoftInputFromWindow(Trzy_de_graniastoslup_pra.this.getCurrentFocus().getWindowToken(), 
+	        	 inputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(), 
 	        	 InputMethodManager.HIDE_NOT_ALWAYS );  
 	        	 opcja = 100;
 	        	 rozmiar_popupu();

@@ -202,7 +202,7 @@ public class Trzy_de_kula extends Activity implements TextWatcher {
             @Override
             public void onClick(View arg0) {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(Trzy_de_kula.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 opcja = 100;
                 rozmiar_popupu();
                 // The hint popup skips the spacer resize, so no height is needed.

@@ -304,7 +304,7 @@ android.view.View.OnClickListener g6 = new android.view.View.OnClickListener() {
 				InputMethodManager inputManager = (InputMethodManager)
 				        getSystemService(Context.INPUT_METHOD_SERVICE);
 
-				inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				inputManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				opcja = 100;
 				rozmiar_popupu();
 				wysokosc = 0;
