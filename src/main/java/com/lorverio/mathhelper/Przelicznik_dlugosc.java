@@ -311,14 +311,14 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 		{
 			try {
 				// Keeps at most one '.' and no leading '.'. On the second dot, or when the text
-				// starts with '.', the last character of the text is deleted and the count
+				// starts with '.', that dot is deleted wherever it stands, and the count
 				// restarts. beforeTextChanged resets counter_kropek to 0 before every change, so
 				// each call counts the whole current text again.
 				for (int i=0; i<s.length(); i++) {
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}	
 				}
 			} catch (Exception e) {}
@@ -349,7 +349,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}	
 				}
 			} catch (Exception e) {}
@@ -377,7 +377,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}	
 				}
 			} catch (Exception e) {}
@@ -405,7 +405,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}
 				}
 			} catch (Exception e) {}
@@ -433,7 +433,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}
 				}
 			} catch (Exception e) {}
@@ -461,7 +461,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}
 				}
 			} catch (Exception e) {}
@@ -489,7 +489,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}
 				}
 			} catch (Exception e) {}
@@ -517,7 +517,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}
 				}
 			} catch (Exception e) {}
@@ -545,7 +545,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}
 				}
 			} catch (Exception e) {}
@@ -573,7 +573,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}
 				}
 			} catch (Exception e) {}
@@ -601,7 +601,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}
 				}
 			} catch (Exception e) {}
@@ -629,7 +629,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}
 				}
 			} catch (Exception e) {}
@@ -657,7 +657,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				char n=s.charAt(i); 
 				if (n == '.') {
 				counter_kropek++;
-				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(s.length()-1, s.length());counter_kropek=0;}			
+				if ((counter_kropek>1) || (s.charAt(0)=='.')) {s = ((Editable)s).delete(i, i+1);counter_kropek=0;}			
 				}
 				}
 			} catch (Exception e) {}

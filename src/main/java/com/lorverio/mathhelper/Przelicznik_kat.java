@@ -242,10 +242,10 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
     }
 	
 	   /**
-	    * Deletes the last character when a second dot appears or the text starts with a dot. This
-	    * assumes the new character was typed at the end. Deleting inside the callback starts a
-	    * nested round of this watcher, and beforeTextChanged resets the count for each round. Any
-	    * exception here is dropped and the conversion below still runs.
+	    * Deletes the dot found when a second dot appears or the text starts with a dot, wherever it
+	    * stands. Deleting inside the callback starts a nested round of this watcher, and
+	    * beforeTextChanged resets the count for each round. Any exception here is dropped and the
+	    * conversion below still runs.
 	    */
 	   private TextWatcher tw_sto = new TextWatcher() {
 		    @Override
@@ -262,7 +262,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 		                	counter_kropek++;
 		                	if(counter_kropek >1 || s.charAt(0) == '.')
 		                	{
-		                	  s = ((Editable) s).delete(s.length() - 1, s.length());
+		                	  s = ((Editable) s).delete(i, i + 1);
 		                	  counter_kropek = 0;
 		                	}
 		                }    
@@ -314,7 +314,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 			                	counter_kropek++;
 			                	if(counter_kropek >1 || s.charAt(0) == '.')
 			                	{
-			                	  s = ((Editable) s).delete(s.length() - 1, s.length());
+			                	  s = ((Editable) s).delete(i, i + 1);
 			                	  counter_kropek = 0;
 			                	}
 			                }    
@@ -362,7 +362,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 				                	counter_kropek++;
 				                	if(counter_kropek >1 || s.charAt(0) == '.')
 				                	{
-				                	  s = ((Editable) s).delete(s.length() - 1, s.length());
+				                	  s = ((Editable) s).delete(i, i + 1);
 				                	  counter_kropek = 0;
 				                	}
 				                }    
@@ -411,7 +411,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 					                	counter_kropek++;
 					                	if(counter_kropek >1 || s.charAt(0) == '.')
 					                	{
-					                	  s = ((Editable) s).delete(s.length() - 1, s.length());
+					                	  s = ((Editable) s).delete(i, i + 1);
 					                	  counter_kropek = 0;
 					                	}
 					                }    

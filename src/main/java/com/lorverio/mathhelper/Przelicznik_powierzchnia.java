@@ -515,16 +515,16 @@ boolean mamy_fokusa;
 						if(n == '.')
 						 {
 							counter_kropek += 1;
-							// a second dot or a leading dot removes the last character
+							// a second dot or a leading dot is removed
 							if (counter_kropek  >  1 || s.charAt(0) == '.')
 						    {  
 								// For an EditText the CharSequence handed to the watcher is its
 								// Editable, so deleting here edits the field itself.
 								Editable d = (Editable) s;
-								// Always removes the final character of the text. Example: a dot
-								// typed into an empty field leaves ".", which this turns back into
-								// "", so a lone dot never reaches parseDouble.
-								s = d.delete(s.length() -1, s.length());
+								// Removes the dot found at i. Example: a dot typed into an empty
+								// field leaves ".", which this turns back into "", so a lone dot
+								// never reaches parseDouble.
+								s = d.delete(i, i + 1);
 								// The count is reset after a deletion so the remaining dot in
 								// "1.2" is not counted again as a second one.
 								counter_kropek = 0;
@@ -596,7 +596,7 @@ boolean mamy_fokusa;
 							if (counter_kropek  >  1 || s.charAt(0) == '.')
 						    {  
 								Editable d = (Editable) s;
-								s = d.delete(s.length() -1, s.length());
+								s = d.delete(i, i + 1);
 								counter_kropek = 0;
 						    }
 					    }
@@ -662,7 +662,7 @@ boolean mamy_fokusa;
 							if (counter_kropek  >  1 || s.charAt(0) == '.')
 						    {  
 								Editable d = (Editable) s;
-								s = d.delete(s.length() -1, s.length());
+								s = d.delete(i, i + 1);
 								counter_kropek = 0;
 						    }
 					    }
@@ -727,7 +727,7 @@ boolean mamy_fokusa;
 							if (counter_kropek  >  1 || s.charAt(0) == '.')
 						    {  
 								Editable d = (Editable) s;
-								s = d.delete(s.length() -1, s.length());
+								s = d.delete(i, i + 1);
 								counter_kropek = 0;
 						    }
 					    }
@@ -792,7 +792,7 @@ boolean mamy_fokusa;
 							if (counter_kropek  >  1 || s.charAt(0) == '.')
 						    {  
 								Editable d = (Editable) s;
-								s = d.delete(s.length() -1, s.length());
+								s = d.delete(i, i + 1);
 								counter_kropek = 0;
 						    }
 					    }
@@ -857,7 +857,7 @@ boolean mamy_fokusa;
 							if (counter_kropek  >  1 || s.charAt(0) == '.')
 						    {  
 								Editable d = (Editable) s;
-								s = d.delete(s.length() -1, s.length());
+								s = d.delete(i, i + 1);
 								counter_kropek = 0;
 						    }
 					    }
@@ -921,7 +921,7 @@ boolean mamy_fokusa;
 								if (counter_kropek  >  1 || s.charAt(0) == '.')
 							    {  
 									Editable d = (Editable) s;
-									s = d.delete(s.length() -1, s.length());
+									s = d.delete(i, i + 1);
 									counter_kropek = 0;
 							    }
 						    }
@@ -986,7 +986,7 @@ boolean mamy_fokusa;
 								if (counter_kropek  >  1 || s.charAt(0) == '.')
 							    {  
 									Editable d = (Editable) s;
-									s = d.delete(s.length() -1, s.length());
+									s = d.delete(i, i + 1);
 									counter_kropek = 0;
 							    }
 						    }
@@ -1051,7 +1051,7 @@ boolean mamy_fokusa;
 							if (counter_kropek  >  1 || s.charAt(0) == '.')
 						    {  
 								Editable d = (Editable) s;
-								s = d.delete(s.length() -1, s.length());
+								s = d.delete(i, i + 1);
 								counter_kropek = 0;
 						    }
 					    }
@@ -1116,7 +1116,7 @@ boolean mamy_fokusa;
 							if (counter_kropek  >  1 || s.charAt(0) == '.')
 						    {  
 								Editable d = (Editable) s;
-								s = d.delete(s.length() -1, s.length());
+								s = d.delete(i, i + 1);
 								counter_kropek = 0;
 						    }
 					    }
@@ -1181,7 +1181,7 @@ boolean mamy_fokusa;
 							if (counter_kropek  >  1 || s.charAt(0) == '.')
 						    {  
 								Editable d = (Editable) s;
-								s = d.delete(s.length() -1, s.length());
+								s = d.delete(i, i + 1);
 								counter_kropek = 0;
 						    }
 					    }

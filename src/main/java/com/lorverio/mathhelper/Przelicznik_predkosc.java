@@ -420,17 +420,17 @@ private TextWatcher tw_me = new TextWatcher() {
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
          
-        // drop the last character on a second decimal point or a leading one
+        // drop a second decimal point or a leading one
         try{
             // Keeps at most one decimal point and never a leading one. On a second '.' or a '.' at
-            // position 0, the last character is deleted. Any exception from the cast or the delete
+            // position 0, that '.' is deleted. Any exception from the cast or the delete
             // is swallowed, and the rest of the method still runs.
             for(int i = 0; i < s.length(); i++) {
                 char n = s.charAt(i);
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek > 1 || s.charAt(0) == '.') {
-                        s = ((Editable) s).delete(s.length() - 1, s.length());
+                        s = ((Editable) s).delete(i, i + 1);
                         counter_kropek = 0;
                     }
                 }
@@ -478,7 +478,7 @@ private TextWatcher tw_km = new TextWatcher() {
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek > 1 || s.charAt(0) == '.') {
-                        s = ((Editable) s).delete(s.length() - 1, s.length());
+                        s = ((Editable) s).delete(i, i + 1);
                         counter_kropek = 0;
                     }
                 }
@@ -524,7 +524,7 @@ private TextWatcher tw_cm = new TextWatcher() {
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek > 1 || s.charAt(0) == '.') {
-                        s = ((Editable) s).delete(s.length() - 1, s.length());
+                        s = ((Editable) s).delete(i, i + 1);
                         counter_kropek = 0;
                     }
                 }
@@ -568,7 +568,7 @@ private TextWatcher tw_mm = new TextWatcher() {
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek > 1 || s.charAt(0) == '.') {
-                        s = ((Editable) s).delete(s.length() - 1, s.length());
+                        s = ((Editable) s).delete(i, i + 1);
                         counter_kropek = 0;
                     }
                 }
@@ -614,7 +614,7 @@ private TextWatcher tw_mim = new TextWatcher() {
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek > 1 || s.charAt(0) == '.') {
-                        s = ((Editable) s).delete(s.length() - 1, s.length());
+                        s = ((Editable) s).delete(i, i + 1);
                         counter_kropek = 0;
                     }
                 }
@@ -660,7 +660,7 @@ private TextWatcher tw_nm = new TextWatcher() {
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek > 1 || s.charAt(0) == '.') {
-                        s = ((Editable) s).delete(s.length() - 1, s.length());
+                        s = ((Editable) s).delete(i, i + 1);
                         counter_kropek = 0;
                     }
                 }
@@ -707,7 +707,7 @@ private TextWatcher tw_cal = new TextWatcher() {
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek > 1 || s.charAt(0) == '.') {
-                        s = ((Editable) s).delete(s.length() - 1, s.length());
+                        s = ((Editable) s).delete(i, i + 1);
                         counter_kropek = 0;
                     }
                 }
@@ -753,7 +753,7 @@ private TextWatcher tw_ft = new TextWatcher() {
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek > 1 || s.charAt(0) == '.') {
-                        s = ((Editable) s).delete(s.length() - 1, s.length());
+                        s = ((Editable) s).delete(i, i + 1);
                         counter_kropek = 0;
                     }
                 }
@@ -799,7 +799,7 @@ private TextWatcher tw_yd = new TextWatcher() {
                 if(n == '.') {
                     counter_kropek++;
                     if(counter_kropek > 1 || s.charAt(0) == '.') {
-                        s = ((Editable) s).delete(s.length() - 1, s.length());
+                        s = ((Editable) s).delete(i, i + 1);
                         counter_kropek = 0;
                     }
                 }
@@ -844,7 +844,7 @@ private TextWatcher tw_mi = new TextWatcher() {
                  if(n == '.') {
                      counter_kropek++;
                      if(counter_kropek > 1 || s.charAt(0) == '.') {
-                         s = ((Editable) s).delete(s.length() - 1, s.length());
+                         s = ((Editable) s).delete(i, i + 1);
                          counter_kropek = 0;
                      }
                  }
