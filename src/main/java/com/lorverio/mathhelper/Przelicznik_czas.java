@@ -491,13 +491,13 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 			}
 
 			else {
-				// A value of 0 leaves the other fields as they are. parseToCientificNotation never
+				// A value of 0 sets the other fields to 0. parseToCientificNotation never
 				// returns for 0, so zero must not reach the conversion.
 				if ( (Double.parseDouble(mie.getText().toString()) != 0)) {
 
 					mie();
 
-				}
+				} else wyzeruj(mie);
 
 			}
 		}
@@ -556,7 +556,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 					tyd();
 
-				}
+				} else wyzeruj(tyd);
 
 			}
 		}
@@ -611,7 +611,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 					dni();
 
-				}
+				} else wyzeruj(dni);
 
 			}
 		}
@@ -666,7 +666,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 					hr();
 
-				}
+				} else wyzeruj(hr);
 
 			}
 		}
@@ -722,7 +722,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 					min();
 
-				}
+				} else wyzeruj(min);
 
 			}
 		}
@@ -776,7 +776,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 					sek();
 
-				}
+				} else wyzeruj(sek);
 
 			}
 		}
@@ -830,7 +830,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 					msek();
 
-				}
+				} else wyzeruj(msek);
 
 			}
 		}
@@ -885,7 +885,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 					dek();
 
-				}
+				} else wyzeruj(dek);
 
 			}
 		}
@@ -942,7 +942,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 					rok();
 
-				}
+				} else wyzeruj(rok);
 
 
 			}
@@ -998,7 +998,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 					wiek();
 
-				}
+				} else wyzeruj(wiek);
 
 			}
 		}
@@ -1052,7 +1052,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 					mil();
 
-				}
+				} else wyzeruj(mil);
 
 			}
 		}
@@ -1064,6 +1064,15 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 		}
 	};
 
+	// A value of 0 is 0 in every unit, so the other fields show 0.
+	private void wyzeruj(EditText zrodlo) {
+		EditText[] pola = {rok, mie, tyd, dni, hr, min, sek, msek, dek, wiek, mil};
+		for (EditText pole : pola) {
+			if (pole != zrodlo) {
+				pole.setText("0");
+			}
+		}
+	}
 	/**
 	 * Fills the ten other fields from rok. The products are evaluated left to right starting from
 	 * a double, so 365*24*60*60*1000 (31,536,000,000) never runs in int. Grouping those constants

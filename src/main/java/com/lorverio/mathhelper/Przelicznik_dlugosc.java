@@ -323,12 +323,12 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 				}
 			} catch (Exception e) {}
 			
-			// An empty field clears all the others. A value that parses to 0 leaves them as they
-			// are and runs no conversion, because parseToCientificNotation is never given 0.
+			// An empty field clears all the others. A value that parses to 0 sets them to 0 and
+			// runs no conversion, because parseToCientificNotation is never given 0.
 			if (me.getText().length() == 0) {km.setText("");cm.setText("");mm.setText("");mim.setText("");nm.setText("");
 										cal.setText("");ft.setText("");yd.setText("");mi.setText("");nmi.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(me.getText().toString()) != 0) {me();
-																		  }
+																		  } else wyzeruj(me);
 			}
 		}
 
@@ -357,7 +357,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (km.getText().length() == 0) {me.setText("");cm.setText("");mm.setText("");mim.setText("");nm.setText("");
 										cal.setText("");ft.setText("");yd.setText("");mi.setText("");nmi.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(km.getText().toString()) != 0) {km();
-																		  }
+																		  } else wyzeruj(km);
 			}
 		}
 
@@ -385,7 +385,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (cm.getText().length() == 0) {km.setText("");me.setText("");mm.setText("");mim.setText("");nm.setText("");
 										cal.setText("");ft.setText("");yd.setText("");mi.setText("");nmi.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(cm.getText().toString()) != 0) {cm();
-																		  }
+																		  } else wyzeruj(cm);
 			}
 		}
 
@@ -413,7 +413,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (mm.getText().length() == 0) {km.setText("");cm.setText("");me.setText("");mim.setText("");nm.setText("");
 										cal.setText("");ft.setText("");yd.setText("");mi.setText("");nmi.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(mm.getText().toString()) != 0) {mm();
-																		  }
+																		  } else wyzeruj(mm);
 			}
 		}
 
@@ -441,7 +441,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (mim.getText().length() == 0) {km.setText("");cm.setText("");mm.setText("");me.setText("");nm.setText("");
 										cal.setText("");ft.setText("");yd.setText("");mi.setText("");nmi.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(mim.getText().toString()) != 0) {mim();
-																		  }
+																		  } else wyzeruj(mim);
 			}
 		}
 
@@ -469,7 +469,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (nm.getText().length() == 0) {km.setText("");cm.setText("");mm.setText("");mim.setText("");me.setText("");
 										cal.setText("");ft.setText("");yd.setText("");mi.setText("");nmi.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(nm.getText().toString()) != 0) {nm();
-																		  }
+																		  } else wyzeruj(nm);
 			}
 		}
 
@@ -497,7 +497,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (cal.getText().length() == 0) {km.setText("");cm.setText("");mm.setText("");mim.setText("");nm.setText("");
 										me.setText("");ft.setText("");yd.setText("");mi.setText("");nmi.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(cal.getText().toString()) != 0) {cal();
-																		  }
+																		  } else wyzeruj(cal);
 			}
 		}
 
@@ -525,7 +525,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (ft.getText().length() == 0) {km.setText("");cm.setText("");mm.setText("");mim.setText("");nm.setText("");
 										cal.setText("");me.setText("");yd.setText("");mi.setText("");nmi.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(ft.getText().toString()) != 0) {ft();
-																		  }
+																		  } else wyzeruj(ft);
 			}
 		}
 
@@ -553,7 +553,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (yd.getText().length() == 0) {km.setText("");cm.setText("");mm.setText("");mim.setText("");nm.setText("");
 										cal.setText("");ft.setText("");me.setText("");mi.setText("");nmi.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(yd.getText().toString()) != 0) {yd();
-																		  }
+																		  } else wyzeruj(yd);
 			}
 		}
 
@@ -581,7 +581,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (mi.getText().length() == 0) {km.setText("");cm.setText("");mm.setText("");mim.setText("");nm.setText("");
 										cal.setText("");ft.setText("");yd.setText("");me.setText("");nmi.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(mi.getText().toString()) != 0) {mi();
-																		  }
+																		  } else wyzeruj(mi);
 			}
 		}
 
@@ -609,7 +609,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (nmi.getText().length() == 0) {km.setText("");cm.setText("");mm.setText("");mim.setText("");nm.setText("");
 										cal.setText("");ft.setText("");yd.setText("");mi.setText("");me.setText("");ly.setText("");ang.setText("");}
 			else { if (Double.parseDouble(nmi.getText().toString()) != 0) {nmi();
-																		  }
+																		  } else wyzeruj(nmi);
 			}
 		}
 
@@ -637,7 +637,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (ly.getText().length() == 0) {km.setText("");cm.setText("");mm.setText("");mim.setText("");nm.setText("");
 										cal.setText("");ft.setText("");yd.setText("");mi.setText("");nmi.setText("");me.setText("");ang.setText("");}
 			else { if (Double.parseDouble(ly.getText().toString()) != 0) {ly();
-																		  }
+																		  } else wyzeruj(ly);
 			}
 		}
 
@@ -665,7 +665,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 			if (ang.getText().length() == 0) {km.setText("");cm.setText("");mm.setText("");mim.setText("");nm.setText("");
 										cal.setText("");ft.setText("");yd.setText("");mi.setText("");nmi.setText("");ly.setText("");me.setText("");}
 			else { if (Double.parseDouble(ang.getText().toString()) != 0) {ang();
-																		  }
+																		  } else wyzeruj(ang);
 			}
 		}
 
@@ -676,6 +676,15 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 		}	
 	};
 	
+	// A value of 0 is 0 in every unit, so the other fields show 0.
+	private void wyzeruj(EditText zrodlo) {
+		EditText[] pola = {me, km, ly, cm, mm, mim, nm, cal, ft, yd, mi, nmi, ang};
+		for (EditText pole : pola) {
+			if (pole != zrodlo) {
+				pole.setText("0");
+			}
+		}
+	}
 	/**
 	 * Reads the typed value and writes it, converted, into the other twelve fields. Each factor is
 	 * how many target-field units one source-field unit makes. Example: input 2 gives km 0.002, cm

@@ -269,9 +269,8 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 		            }
 		        } catch (Exception e) {}
 		        
-   	            // Empty input clears the other fields. Input that parses to 0 leaves them as they
-   	            // are and skips conversion, so parseToCientificNotation never gets a zero from
-   	            // here.
+   	            // Empty input clears the other fields. Input that parses to 0 sets them to 0 and
+   	            // skips conversion, so parseToCientificNotation never gets a zero from here.
    	            if(sto.getText().length() == 0)
    	            {
    	            	rad.setText("");
@@ -281,7 +280,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
    	            else if(Double.parseDouble(sto.getText().toString()) != 0)
         		{
         		  sto();
-        		}
+        		} else wyzeruj(sto);
 		    }
 
 		    @Override
@@ -330,7 +329,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	                else if(Double.parseDouble(rad.getText().toString()) != 0)
 	            	{
 	            	 rad();
-	            	}
+	            	} else wyzeruj(rad);
 			        }
 			    
 
@@ -378,7 +377,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	                    else if(Double.parseDouble(min.getText().toString()) != 0)
 	                	{
 	                	 min();
-	                	}
+	                	} else wyzeruj(min);
 
 				    }
 				    
@@ -428,7 +427,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	                        else if(Double.parseDouble(sek.getText().toString()) != 0)
 	                    	{
 	                    	 sek();
-	                    	} 
+	                    	} else wyzeruj(sek); 
 					    }
 					    
 
@@ -461,6 +460,15 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
     	
     }
 	
+	// A value of 0 is 0 in every unit, so the other fields show 0.
+	private void wyzeruj(EditText zrodlo) {
+		EditText[] pola = {sto, rad, min, sek};
+		for (EditText pole : pola) {
+			if (pole != zrodlo) {
+				pole.setText("0");
+			}
+		}
+	}
 	/**
 	 * 1 degree gives 60 minutes, 0.01745329 rad and 3600 seconds. Dividing by 180/π is the same as
 	 * multiplying by π/180.

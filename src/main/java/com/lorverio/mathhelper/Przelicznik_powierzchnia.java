@@ -485,7 +485,7 @@ boolean mamy_fokusa;
 
     /**
      * Watcher for the me field. It removes a second dot or a leading dot, clears the others when
-     * the text is empty, and otherwise converts any non-zero value. The other ten tw_ watchers
+     * the text is empty, and otherwise converts the value; 0 sets the others to 0. The other ten tw_ watchers
      * repeat this body for their own field and conversion method.
      */
     private TextWatcher tw_me = new TextWatcher() {
@@ -553,13 +553,13 @@ boolean mamy_fokusa;
 			
 			else
 			 {
-				// A value that parses to zero ("0", "0.", "0.00") leaves the other fields as they
-				// are. This keeps zero away from parseToCientificNotation, whose scaling loop only
+				// A value that parses to zero ("0", "0.", "0.00") sets the other fields to 0. This
+				// keeps zero away from parseToCientificNotation, whose scaling loop only
 				// stops once the integer part becomes non-zero.
 				if (Double.parseDouble(me.getText().toString()) != 0)
 				  {  
 					me();
-				 }   
+				 } else wyzeruj(me);   
 			
 			}
 		}
@@ -625,7 +625,7 @@ boolean mamy_fokusa;
 				if (Double.parseDouble(km.getText().toString()) != 0)
 				  {  
 					km();
-				 }   
+				 } else wyzeruj(km);   
 			
 			}
 		}
@@ -691,7 +691,7 @@ boolean mamy_fokusa;
 				if (Double.parseDouble(hektar.getText().toString()) != 0)
 				  {  
 					hektar();
-				 }      
+				 } else wyzeruj(hektar);      
 				
 			}
 		}
@@ -756,7 +756,7 @@ boolean mamy_fokusa;
 				if (Double.parseDouble(akr.getText().toString()) != 0)
 				  {  
 					akr();
-				 }  
+				 } else wyzeruj(akr);  
 				
 			}
 		}
@@ -821,7 +821,7 @@ boolean mamy_fokusa;
 				if (Double.parseDouble(ar.getText().toString()) != 0)
 				  {  
 					ar();
-				 }  
+				 } else wyzeruj(ar);  
 				
 			}
 		}
@@ -886,7 +886,7 @@ boolean mamy_fokusa;
 				if (Double.parseDouble(cm.getText().toString()) != 0)
 				  {  
 					cm();
-				 }   
+				 } else wyzeruj(cm);   
 				
 			}
 		}
@@ -950,7 +950,7 @@ boolean mamy_fokusa;
 					if (Double.parseDouble(mm.getText().toString()) != 0)
 					  {  
 						mm();
-					 }   
+					 } else wyzeruj(mm);   
 					
 				}
 			}
@@ -1015,7 +1015,7 @@ boolean mamy_fokusa;
 					if (Double.parseDouble(cal.getText().toString()) != 0)
 					  {  
 						cal();
-					 }  
+					 } else wyzeruj(cal);  
 					
 				}
 			}
@@ -1080,7 +1080,7 @@ boolean mamy_fokusa;
 				if (Double.parseDouble(ft.getText().toString()) != 0)
 				  {  
 					ft();
-				 }    
+				 } else wyzeruj(ft);    
 				
 			}
 		}
@@ -1145,7 +1145,7 @@ boolean mamy_fokusa;
 				if (Double.parseDouble(yd.getText().toString()) != 0)
 				  {  
 					yd();
-				 }  
+				 } else wyzeruj(yd);  
 				
 			}
 		}
@@ -1210,7 +1210,7 @@ boolean mamy_fokusa;
 				if (Double.parseDouble(mi.getText().toString()) != 0)
 				  {  
 					mi();
-				 }   
+				 } else wyzeruj(mi);   
 				
 			}
 		}
@@ -1253,6 +1253,15 @@ boolean mamy_fokusa;
 		 getBaseContext().getResources().getDisplayMetrics());
     }
 	
+	 // A value of 0 is 0 in every unit, so the other fields show 0.
+	 private void wyzeruj(EditText zrodlo) {
+	 	EditText[] pola = {me, km, akr, ar, hektar, cm, mm, cal, ft, yd, mi};
+	 	for (EditText pole : pola) {
+	 		if (pole != zrodlo) {
+	 			pole.setText("0");
+	 		}
+	 	}
+	 }
 	 /**
 	  * Converts a value in me to the other units. Example: 1 gives km 1e-6, hektar 1e-4, akr about
 	  * 2.471e-4, ar 0.01, cm 1e4, mm 1e6, cal 1550.0031, ft 10.76391, yd 1.19599 and mi about

@@ -214,7 +214,7 @@ public class PrzelicznikiTest extends Uzytkownik {
         assertEquals("3", text(d, R.id.editText2));
         assertEquals("300000.0", text(d, R.id.editText3));
         pisz(d, R.id.editText2, "<0");
-        assertEquals("", text(d, R.id.editText3)); // emptied, and 0 converts nothing
+        assertEquals("0", text(d, R.id.editText3)); // emptied, then 0 is 0 in every unit
         pisz(d, R.id.editText2, ".5.");
         assertEquals("0.5", text(d, R.id.editText2)); // the second dot is dropped
         assertEquals("500.0", text(d, R.id.editText1));
