@@ -19,7 +19,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -289,8 +288,8 @@ public class Klasowka_edytuj_sloty extends Activity {
 		popup = new PopupWindow(context);
 		popup.setContentView(layout);
 		Log.d("","12123");
-		popup.setWidth(FrameLayout.LayoutParams.MATCH_PARENT);
-		popup.setHeight(FrameLayout.LayoutParams.MATCH_PARENT);
+		popup.setWidth(popupWidth);
+		popup.setHeight(popupHeight);
 
 		Button d11 = (Button) layout.findViewById(R.id.dismiss1);
         View.OnClickListener g12 = new View.OnClickListener() 

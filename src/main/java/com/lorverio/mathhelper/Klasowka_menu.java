@@ -171,8 +171,8 @@ public class Klasowka_menu extends Activity {
 					final PopupWindow popup = new PopupWindow(context3);
 					popup.setContentView(layout);
 					Log.d("","12123");
-					popup.setWidth(WindowManager.LayoutParams.FILL_PARENT);
-					popup.setHeight(WindowManager.LayoutParams.FILL_PARENT);
+					popup.setWidth(popupWidth);
+					popup.setHeight(popupHeight);
 
 					// Closes the popup window when touch outside of it - when 
 					// looses focus
@@ -261,8 +261,8 @@ public class Klasowka_menu extends Activity {
 		popup.setContentView(layout);
 		Log.d("","12123");
 		// Set content width and height
-		popup.setWidth(WindowManager.LayoutParams.FILL_PARENT);
-		popup.setHeight(WindowManager.LayoutParams.FILL_PARENT);
+		popup.setWidth(popupWidth);
+		popup.setHeight(popupHeight);
 		// A non-null background together with focusability lets a touch outside or the back key
 		// close the popup.
 		popup.setFocusable(true);
@@ -430,8 +430,8 @@ public class Klasowka_menu extends Activity {
 		popup.setContentView(layout);
 		Log.d("","12123");
 		// Set content width and height
-		popup.setWidth(WindowManager.LayoutParams.FILL_PARENT);
-		popup.setHeight(WindowManager.LayoutParams.FILL_PARENT);
+		popup.setWidth(popupWidth);
+		popup.setHeight(popupHeight);
 
 		// Closes the popup window when touch outside of it - when 
 		// looses focus

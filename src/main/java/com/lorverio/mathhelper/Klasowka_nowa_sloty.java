@@ -265,8 +265,8 @@ public class Klasowka_nowa_sloty extends Activity {
         popup.setContentView(layout); //do ktÃ³rego elementu beda zastosowane id
 
         Log.d("", "12123");
-        popup.setWidth(WindowManager.LayoutParams.MATCH_PARENT); //szerokosc scrollviewa
-        popup.setHeight(WindowManager.LayoutParams.MATCH_PARENT); //wysokosc scrollviewa
+        popup.setWidth(popupWidth); //szerokosc scrollviewa
+        popup.setHeight(popupHeight); //wysokosc scrollviewa
         //przycisk dismiss
 
 
@@ -446,8 +446,8 @@ public class Klasowka_nowa_sloty extends Activity {
         popup.setContentView(layout); //do ktÃ³rego elementu beda zastosowane id
 
         Log.d("","12123");
-        popup.setWidth(WindowManager.LayoutParams.MATCH_PARENT); //szerokosc scrollviewa
-        popup.setHeight(WindowManager.LayoutParams.MATCH_PARENT); //wysokosc scrollviewa
+        popup.setWidth(popupWidth); //szerokosc scrollviewa
+        popup.setHeight(popupHeight); //wysokosc scrollviewa
         popup.setFocusable(true);
         // A non-null background lets the focusable popup close on back press and on a touch
         // outside it.
