@@ -237,12 +237,14 @@ public class Klasowka_menu extends Activity {
 		b1.setTypeface(myCustomFont);
 		Button b2 = (Button) layout.findViewById(R.id.button2); //button2
 		b2.setTypeface(myCustomFont);
+		final PopupWindow popup = new PopupWindow(context);
 		//przyciski
 		OnClickListener g1 = new OnClickListener() { //obsługa przycisku do uruchamiania zapisanych klasowek
 			public void onClick(View v) {
 				context1 = getApplicationContext();
 				Intent intent = new Intent (context1, Klasowka_zapisane_sloty.class);
 				startActivity(intent);
+				popup.dismiss();
 				finish();
 			}
 		};
@@ -252,12 +254,12 @@ public class Klasowka_menu extends Activity {
 				context2 = getApplicationContext();
 				Intent intent2 = new Intent (context2, Klasowka_edytuj_sloty.class);
 				startActivity(intent2);
+				popup.dismiss();
 				finish();
 			}
 		};
 		b2.setOnClickListener(g2);	
 
-		final PopupWindow popup = new PopupWindow(context);
 		popup.setContentView(layout);
 		Log.d("","12123");
 		// Set content width and height
