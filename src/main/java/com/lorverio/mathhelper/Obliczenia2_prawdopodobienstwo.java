@@ -279,6 +279,7 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
                 if (p.getText().length() != 0) flaga3 = 1;
                 else flaga3 = 0;
 
+                try {
                 if (flaga1 + flaga2 + flaga3 == 3 && n.getText().length() != 0 && k.getText().length() != 0 && p.getText().length() != 0) {
 
                     // porownanie czy k jest mniejsze lub rowne n i uruchomienie wzoru
@@ -335,6 +336,10 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
                     showToast();
                     TextView clear1 = (TextView) findViewById(R.id.textView1);
                     clear1.setText(null);
+                }
+                } catch (NumberFormatException e) {
+                    showToast();
+                    ((TextView) findViewById(R.id.textView1)).setText(null);
                 }
             }
         };
