@@ -86,7 +86,7 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		mAdView.loadAd(adRequest);
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
@@ -288,7 +288,7 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
 			}
 		});
 
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);

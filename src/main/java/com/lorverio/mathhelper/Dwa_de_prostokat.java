@@ -104,7 +104,7 @@ public static Toast t=null;
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
         dataReturned = someData.getString("sharedString", "Couldnt load data");
         Log.d("", dataReturned);
 	      

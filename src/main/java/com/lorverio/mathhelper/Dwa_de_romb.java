@@ -105,7 +105,7 @@ public class Dwa_de_romb extends Activity implements TextWatcher{
 		    mAdView.loadAd(adRequest);
 
 		//zaladowanie jezyka zapisanego w SharedPreferences
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
         // The language code stored under "sharedString" sets the locale for strings and number
         // formatting.
         dataReturned = someData.getString("sharedString", "Couldnt load data");

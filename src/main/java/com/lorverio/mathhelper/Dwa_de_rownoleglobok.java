@@ -158,7 +158,7 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
         //***************** ADMOB - STOP
 
         // metoda ustawiająca odpowiedni język interfejsu:
-        someData=getSharedPreferences(filename,0);
+        someData=getSharedPreferences(filename, MODE_PRIVATE);
         // When nothing has been saved, zaladuj_jezyk is not called and the device language is
         // kept.
         dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -48,7 +48,7 @@ public class Dwa_de_trapez extends Activity {
 		   
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"odstemplikBold.ttf");
 		
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");  
 		Log.d ("", dataReturned);
 		// The saved language is applied after setContentView has already inflated the layout, so

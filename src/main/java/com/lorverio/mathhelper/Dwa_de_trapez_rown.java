@@ -128,7 +128,7 @@ public class Dwa_de_trapez_rown extends Activity implements TextWatcher {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
 		// Strings read later through getString, such as the toasts and the link, use this locale.

@@ -74,7 +74,7 @@ protected void onCreate(Bundle savedInstanceState)
 		AdRequest adRequest = new AdRequest.Builder().build();
 		  mAdView.loadAd(adRequest);
 	  		  
-		  someData = getSharedPreferences(filename,0);
+		  someData = getSharedPreferences(filename, MODE_PRIVATE);
 		  // The stored language code is read under "sharedString". Without one, the device
 		  // language is kept.
 		  dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -52,7 +52,7 @@ public class Dwa_de_trojkat extends Activity {
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"odstemplikBold.ttf");
 		
 		// Same preferences file and key as Dwa_de_trapez, so both screens show the same language.
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");  
 		Log.d ("", dataReturned);
 		// The saved language is applied after setContentView has already inflated the layout, so

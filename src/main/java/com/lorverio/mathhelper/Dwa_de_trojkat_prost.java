@@ -89,7 +89,7 @@ public class Dwa_de_trojkat_prost extends Activity implements TextWatcher
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString","Couldnt load data");
 		Log.d("", dataReturned);
 		

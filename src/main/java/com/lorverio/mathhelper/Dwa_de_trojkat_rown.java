@@ -120,9 +120,9 @@ int offset_drugi=0;
 				build();
 				mAdView.loadAd(adRequest);
 
-		// Mode 0 is MODE_PRIVATE. The stored value is handed to zaladuj_jezyk as a language code;
+		// The stored value is handed to zaladuj_jezyk as a language code;
 		// without it the device language is kept.
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
 		

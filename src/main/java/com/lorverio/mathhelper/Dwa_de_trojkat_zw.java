@@ -94,7 +94,7 @@ public class Dwa_de_trojkat_zw  extends Activity implements TextWatcher {
 
 		mAdView.loadAd(adRequest);
 
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
 		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);

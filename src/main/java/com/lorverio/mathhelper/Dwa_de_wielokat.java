@@ -148,7 +148,7 @@ public class Dwa_de_wielokat extends Activity implements TextWatcher{
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		someData = getSharedPreferences(filename, 0); //dodaje odczyt jezyka zmiennych globalnych z resuma
+		someData = getSharedPreferences(filename, MODE_PRIVATE); //dodaje odczyt jezyka zmiennych globalnych z resuma
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("",dataReturned);
 		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);

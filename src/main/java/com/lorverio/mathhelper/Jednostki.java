@@ -119,7 +119,7 @@ public class Jednostki extends Activity{
 			ZG.setGlobalVarValue2(ZG.getGlobalVarValue2()+1);
 			Log.d("da",Integer.toString(ZG.getGlobalVarValue2()));
 		            
-		    	someData = getSharedPreferences(filename, 0);
+		    	someData = getSharedPreferences(filename, MODE_PRIVATE);
 		    	dataReturned = someData.getString("sharedString", "Couldnt load data");
 		    	
 		    	// First run: if the device language is en, pl, de, pt or ro, that language is
@@ -220,7 +220,7 @@ public class Jednostki extends Activity{
         
 		// Same logic as in onResume. A language saved by zmien_jezyk also updates dataReturned in
 		// memory.
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
     	
     	dataReturned = someData.getString("sharedString", "Couldnt load data");
     	

@@ -50,7 +50,7 @@ public class Klasowka_edytuj_sloty extends Activity {
 		Typeface myCustomFont=Typeface.createFromAsset(getAssets(),"odstemplikBold.ttf");
 		// The language tag is stored in a different preferences file from the slot data, which
 		// lives in "MSS".
-		someData = getSharedPreferences(filename ,0);
+		someData = getSharedPreferences(filename , MODE_PRIVATE);
 		dataReturned7 = someData.getString("sharedString", "Couldnt load data");			
 		Log.d("", dataReturned7);	
 		// The locale is applied before any resource string is read, so the header and the default

@@ -63,7 +63,7 @@ public class Klasowka_menu extends Activity {
 		// hints read gestosc_pix, measuredWidth and measuredHeight set here.
 		ekran();
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned7 = someData.getString("sharedString", "Couldnt load data"); //getting data
 		Log.d("", dataReturned7);
 		// With no sharedString saved, the device language is kept.
@@ -78,7 +78,7 @@ public class Klasowka_menu extends Activity {
 		n3.setTypeface(myCustomFont);
 		ZmienneGlobalne ZG = (ZmienneGlobalne) getApplicationContext();
 		rozmiar_popupu2(); //rozmiar okienka z hintem
-		prefs = getSharedPreferences(file, 0); //pobranie pliku z ustawieniami
+		prefs = getSharedPreferences(file, MODE_PRIVATE); //pobranie pliku z ustawieniami
 		dataReturned = prefs.getString("Do_not_show2", "Couldnt load data"); //instrukcja jak używać tego schematu
 		Log.d("", dataReturned); //info
 		// The first-run hint is skipped for good once Do_not_show2 holds exactly "true"; a missing

@@ -65,10 +65,10 @@ public class Klasowka_slot1 extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_klasowka_slot);
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
-		if (getSharedPreferences(filename, 0).contains("sharedString"))
-			zaladuj_jezyk(getSharedPreferences(filename, 0).getString("sharedString", "Couldnt load data"));
+		if (getSharedPreferences(filename, MODE_PRIVATE).contains("sharedString"))
+			zaladuj_jezyk(getSharedPreferences(filename, MODE_PRIVATE).getString("sharedString", "Couldnt load data"));
 		nazwy = getResources().getStringArray(R.array.narzedzia);
-		prefs = getSharedPreferences(file, 0);
+		prefs = getSharedPreferences(file, MODE_PRIVATE);
 
 		TextView naglowek = (TextView) findViewById(R.id.klasowka_naglowek);
 		naglowek.setTypeface(myCustomFont);

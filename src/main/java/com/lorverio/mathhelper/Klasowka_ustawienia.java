@@ -60,7 +60,7 @@ public class Klasowka_ustawienia extends Activity {
 		
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"odstemplikBold.ttf");
 		
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
         dataReturned7 = someData.getString("sharedString", "Couldnt load data");
         
         Log.d("",dataReturned7);
@@ -70,7 +70,7 @@ public class Klasowka_ustawienia extends Activity {
 		TextView naglowek = (TextView) findViewById (R.id.klasowka_naglowek);
 		naglowek.setTypeface(myCustomFont);
 		
-		prefs = getSharedPreferences(file, 0);
+		prefs = getSharedPreferences(file, MODE_PRIVATE);
     	dataReturned = prefs.getString("String", "Couldnt load data");
 		
 		// This fills gestosc_pix, measuredWidth and measuredHeight, which rozmiar_popupu3 and the
@@ -200,7 +200,7 @@ public class Klasowka_ustawienia extends Activity {
 	        popup.showAtLocation(layout, Gravity.NO_GRAVITY, measuredWidth/56, measuredHeight/7);
 	        
 	        ImageView iv1 = (ImageView) layout.findViewById(R.id.imageView2);
-	        someData = getSharedPreferences(filename, 0);
+	        someData = getSharedPreferences(filename, MODE_PRIVATE);
 	        dataReturned = someData.getString("sharedString", "Couldnt load data");
 	        
 	        // Only "pl" and "ro" have their own image; any other stored value, including the

@@ -60,7 +60,7 @@ public class Klasowka_zapisane_sloty extends Activity {
        final Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");  
        // The chosen language code is read from a separate preference file and applied before the
        // header and default slot names are looked up, so those strings come from that locale.
-       someData = getSharedPreferences(filename, 0);
+       someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned7  = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned7);
 		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned7);	
@@ -93,7 +93,7 @@ public class Klasowka_zapisane_sloty extends Activity {
 		      n4.setTypeface(myCustomFont);
 		      n5.setTypeface(myCustomFont);
 		      n6.setTypeface(myCustomFont);
-		      prefs = getSharedPreferences(file,0);
+		      prefs = getSharedPreferences(file, MODE_PRIVATE);
 
 		       // A slot that has never been named shows the shared default label.
 		       dataReturned1  = prefs.getString("Nazwa1",getResources().getString(R.string.wybor_nowy_element2));

@@ -25,7 +25,7 @@ public class Objetosc extends Activity {
     
 	/**
 	 * Shared with other screens by name. The key "sharedString" holds the saved language code, and
-	 * mode 0 keeps the file private to the app.
+	 * MODE_PRIVATE keeps the file private to the app.
 	 */
 	public static String filename = "MySharedString";
 	Context context1;
@@ -47,7 +47,7 @@ public class Objetosc extends Activity {
 		  super.onResume();
 		  		  // Re-read on every resume so that a language saved on another screen shows here.
 		  		  // The value "Couldnt load data" marks that no language has been saved yet.
-		  		  someData = getSharedPreferences(filename,0);
+		  		  someData = getSharedPreferences(filename, MODE_PRIVATE);
 		  		  dataReturned = someData.getString("sharedString", "Couldnt load data");
 		  		  // No language saved yet: choose one from the system locale
 		  		if (dataReturned.equals("Couldnt load data")&&Locale.getDefault().getLanguage().equals("en")){
@@ -113,7 +113,7 @@ public class Objetosc extends Activity {
 
      		  // someData must be assigned before zmien_jezyk runs, since zmien_jezyk writes
      		  // through this instance.
-     		  someData = getSharedPreferences(filename,0);
+     		  someData = getSharedPreferences(filename, MODE_PRIVATE);
      		  dataReturned = someData.getString("sharedString", "Couldnt load data");
      		if (dataReturned.equals("Couldnt load data")&&Locale.getDefault().getLanguage().equals("en")){
      			  	  LinearLayout FL=(LinearLayout)findViewById(R.id.background);

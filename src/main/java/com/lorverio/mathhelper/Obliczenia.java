@@ -59,10 +59,10 @@ public class Obliczenia extends Activity {
 	protected void onResume() { // When activity gets focus
 	    super.onResume();
 		
-		// Mode 0 is MODE_PRIVATE. The string "Couldnt load data" is the default for a missing key
+		// The string "Couldnt load data" is the default for a missing key
 		// and acts as the "no language saved yet" marker in the checks below; any change to it
 		// must match in all of them.
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 			 
 			       if (dataReturned.equals("Couldnt load data") && Locale.getDefault().getLanguage().equals("en")) {
@@ -144,7 +144,7 @@ public class Obliczenia extends Activity {
 		
 		// Same language check as in onResume; it runs after setContentView because it looks up
 		// R.id.background.
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 			 
 			       if (dataReturned.equals("Couldnt load data") && Locale.getDefault().getLanguage().equals("en")) {

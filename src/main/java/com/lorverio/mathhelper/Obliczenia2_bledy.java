@@ -90,7 +90,7 @@ public class Obliczenia2_bledy extends Activity implements TextWatcher {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
-		someData = getSharedPreferences(filename, 0);		
+		someData = getSharedPreferences(filename, MODE_PRIVATE);		
 		// If no language was saved, the device language is kept.
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		 

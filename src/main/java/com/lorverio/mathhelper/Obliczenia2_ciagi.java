@@ -91,7 +91,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("",dataReturned);
 		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);

@@ -73,7 +73,7 @@ public class Obliczenia2_katy extends Activity implements TextWatcher{
 //*----------------------reklama---------------------*  
         
         //ŁADOWANIE USTAWIEŃ SHARED PREFERENCES
-         someData = getSharedPreferences(filename, 0);  
+         someData = getSharedPreferences(filename, MODE_PRIVATE);  
          // When nothing has been saved, the device language is kept and zaladuj_jezyk is not
          // called.
          dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -71,7 +71,7 @@ public class Obliczenia2_logarytmy extends Activity implements TextWatcher
                          
             // "Couldnt load data" is the fallback when nothing is stored; the device language is then
             // kept.
-            someData = getSharedPreferences(filename, 0);
+            someData = getSharedPreferences(filename, MODE_PRIVATE);
     		dataReturned = someData.getString("sharedString", "Couldnt load data");
     		Log.d("",dataReturned);
     		

@@ -82,7 +82,7 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
         mAdView.loadAd(adRequest);
 
         // wczytanie slowa kluczowego z shared preferences
-        someData = Obliczenia2_prawdopodobienstwo.this.getSharedPreferences(filename, 0);
+        someData = Obliczenia2_prawdopodobienstwo.this.getSharedPreferences(filename, MODE_PRIVATE);
         // The stored string becomes the locale for this screen through zaladuj_jezyk.
         dataReturned = someData.getString("sharedString", "Couldnt load data");
         Log.d("", dataReturned);

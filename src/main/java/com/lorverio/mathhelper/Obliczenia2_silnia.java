@@ -82,7 +82,7 @@ public class Obliczenia2_silnia extends Activity implements TextWatcher {
         mAdView.loadAd(adRequest);
 		///////////////////////////////////////////////////
 		
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("",dataReturned);
 		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);

@@ -98,7 +98,7 @@ public class Obliczenia2_skala extends Activity implements android.text.TextWatc
 		 		    AdRequest adRequest = new AdRequest.Builder().build();
 		 		    mAdView.loadAd(adRequest);
 		 		    
-		 		   someData = getSharedPreferences(filename, 0); // 0 - for private mode
+		 		   someData = getSharedPreferences(filename, MODE_PRIVATE);
 		 			dataReturned = someData.getString("sharedString", "Couldnt load data");
 		 			Log.d("",dataReturned);
 		 			// Must run before any getString call so the saved language is used.

@@ -84,7 +84,7 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
         
         /////////////////////////////// SharedPreferences
         
-        someData = getSharedPreferences(filename,0);
+        someData = getSharedPreferences(filename, MODE_PRIVATE);
         // When nothing is saved, the default value is returned instead of null.
         dataReturned = someData.getString("sharedString","Couldnt load data");
         Log.d("", dataReturned);

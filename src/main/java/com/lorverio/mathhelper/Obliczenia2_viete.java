@@ -93,7 +93,7 @@ public class Obliczenia2_viete extends Activity implements TextWatcher{
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
         
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("",  dataReturned);
 		// With no saved value, the device language is kept.

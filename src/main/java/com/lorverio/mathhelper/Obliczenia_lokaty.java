@@ -79,7 +79,7 @@ public class Obliczenia_lokaty extends Activity implements TextWatcher{
 		        oblicz=(Button) findViewById(R.id.button1); oblicz.setTypeface(myCustomFont);
 		        
 		        
-		        someData = getSharedPreferences(filename, 0);
+		        someData = getSharedPreferences(filename, MODE_PRIVATE);
 		        // This is the saved language code. Without one, the device language is
 		        // kept.
 		        dataReturned = someData.getString("sharedString", "Couldnt load data");

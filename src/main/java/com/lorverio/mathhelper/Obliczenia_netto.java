@@ -85,8 +85,7 @@ public class Obliczenia_netto extends Activity implements TextWatcher {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // Mode 0 is MODE_PRIVATE.
-        someData = getSharedPreferences(filename,0);
+        someData = getSharedPreferences(filename, MODE_PRIVATE);
         // With nothing stored, zaladuj_jezyk is not called and the device language is kept.
         dataReturned = someData.getString("sharedString", "Couldnt load data");
         Log.d("", dataReturned);

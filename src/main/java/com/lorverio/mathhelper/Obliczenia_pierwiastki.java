@@ -82,8 +82,8 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 		    mAdView.loadAd(adRequest);
 		 
 		 
-		 // Mode 0 is private. With nothing stored, the device locale is kept.
-		 someData = getSharedPreferences(filename, 0);
+		 // With nothing stored, the device locale is kept.
+		 someData = getSharedPreferences(filename, MODE_PRIVATE);
 		 dataReturned = someData.getString("sharedString", "Couldnt load data");
 		 Log.d("", dataReturned);
 		 if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);

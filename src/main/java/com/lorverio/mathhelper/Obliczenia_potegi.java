@@ -79,7 +79,7 @@ public class Obliczenia_potegi extends Activity implements TextWatcher {
 
 		/****SAVE_SHED PREFERENCES*********/
 
-		someData = getSharedPreferences(filename, 0); 
+		someData = getSharedPreferences(filename, MODE_PRIVATE); 
 		// When nothing is saved, the device language is kept.
 		dataReturned = someData.getString("sharedString", "Couldnt load data"); 
 		Log.d("",dataReturned);

@@ -83,7 +83,7 @@ boolean sqrt_in_et;
 	    mAdView.loadAd(adRequest);
 		// The stored language code is read and applied before any strings are loaded by the
 		// listeners below.
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned); //sprawdzeni wartości klucza, default lang
 		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned); //ustawienie języka

@@ -80,7 +80,7 @@ public class Obliczenia_rownania extends Activity implements TextWatcher
         AdView mAdView = (AdView) findViewById(R.id.adView37);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        someData = getSharedPreferences(filename,0);
+        someData = getSharedPreferences(filename, MODE_PRIVATE);
         // With nothing saved, the current default language is what gets turned into a Locale.
         dataReturned = someData.getString( "sharedString", Locale.getDefault().getLanguage());
         Log.d("",dataReturned);

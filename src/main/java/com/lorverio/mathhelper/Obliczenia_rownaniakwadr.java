@@ -82,7 +82,7 @@ public class Obliczenia_rownaniakwadr extends Activity implements TextWatcher {
 		mAdView.loadAd(adRequest);
 
 		// Reading the language from shared preferences
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		// If nothing is saved, zaladuj_jezyk is not called and the device language is kept.
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);

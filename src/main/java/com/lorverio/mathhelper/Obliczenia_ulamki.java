@@ -109,7 +109,7 @@ public class Obliczenia_ulamki extends Activity implements TextWatcher
         mAdView.loadAd(adRequest);
         ////reklama
         
-        someData = getSharedPreferences(filename,0);
+        someData = getSharedPreferences(filename, MODE_PRIVATE);
         dataReturned = someData.getString("sharedString", "Couldnt load data"); 
         Log.d("", dataReturned);
 		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);    

@@ -83,7 +83,7 @@ public class Pole extends Activity {
         ZG.setn("");
     	ZG.setbok_a("");
 		
-	    someData = getSharedPreferences( filename, 0);
+	    someData = getSharedPreferences( filename, MODE_PRIVATE);
 	    // "Couldnt load data" is the default returned when no language has been saved yet. Every
 	    // comparison below depends on this exact string.
 	    dataReturned = someData.getString("sharedString", "Couldnt load data");
@@ -156,7 +156,7 @@ public class Pole extends Activity {
         
 		// This must run before the language branches, because zmien_jezyk edits someData and would
 		// fail if it were still null.
-		someData = getSharedPreferences( filename, 0);
+		someData = getSharedPreferences( filename, MODE_PRIVATE);
 	    dataReturned = someData.getString("sharedString", "Couldnt load data");
 	    
 	    // Same language selection as in onResume. It has to come after setContentView, because

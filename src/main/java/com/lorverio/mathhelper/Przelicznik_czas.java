@@ -70,7 +70,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		// With no saved choice this default text becomes the language tag. showPopup2 then ticks
 		// none of the language checkboxes.
 		dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -78,7 +78,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
 		 
 		//zaladuj_jezyk
-		someData = getSharedPreferences(filename,0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		// When nothing has been saved, zaladuj_jezyk is not called and the device language is
 		// kept.
 		dataReturned = someData.getString("sharedString", "Couldnt load data");

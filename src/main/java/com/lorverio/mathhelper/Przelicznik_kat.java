@@ -84,8 +84,8 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	      
 	       mAdView.loadAd(adRequest);
 	
-		// Mode 0 is MODE_PRIVATE. When nothing is stored, the device language is kept.
-		someData = getSharedPreferences(filename,0); 
+		// When nothing is stored, the device language is kept.
+		someData = getSharedPreferences(filename, MODE_PRIVATE); 
 		dataReturned = someData.getString("sharedString", "Couldnt load data"); 
 		Log.d("",dataReturned);
 		if(someData.contains("sharedString"))

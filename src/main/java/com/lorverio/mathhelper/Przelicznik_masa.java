@@ -111,9 +111,9 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 		mAdView.loadAd(adRequest);
 		
 		
-		// Mode 0 is MODE_PRIVATE. The file name is the static filename, and the language code is
+		// The file name is the static filename, and the language code is
 		// kept under sharedString.
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");				
 		Log.d("",dataReturned);
 		if (someData.contains("sharedString"))

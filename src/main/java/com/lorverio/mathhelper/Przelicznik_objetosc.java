@@ -72,7 +72,7 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
-	    someData = getSharedPreferences(filename,0); 
+	    someData = getSharedPreferences(filename, MODE_PRIVATE); 
 	    // With no saved language, the device language is kept, and this fallback text reaches
 	    // showPopup2. There it matches none of the four codes, so every language box stays
 	    // unticked.

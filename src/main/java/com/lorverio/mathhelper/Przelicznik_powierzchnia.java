@@ -86,7 +86,7 @@ boolean mamy_fokusa;
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             
-            someData =  getSharedPreferences(filename, 0);
+            someData =  getSharedPreferences(filename, MODE_PRIVATE);
             // "Couldnt load data" is returned when no language has been saved yet. The device language
             // is then kept, and in the checkbox match in showPopup2 it ticks no box.
             dataReturned =someData.getString("sharedString", "Couldnt load data");

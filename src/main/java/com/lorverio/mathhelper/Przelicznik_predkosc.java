@@ -78,7 +78,7 @@ String dataReturned;
 		
 		// The language code is stored under "sharedString". When no value is stored, the device
 		// language is kept, and no language checkbox is ticked in the settings popup.
-		someData= getSharedPreferences(filename,0);
+		someData= getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned=someData.getString("sharedString", "Couldnt load data"); 
 		Log.d("",dataReturned);	
 		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);

@@ -73,7 +73,7 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);
 		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);

@@ -52,7 +52,7 @@ AdView mAdView = (AdView) findViewById(R.id.adView28);
 AdRequest adRequest = new AdRequest.Builder().build();
 mAdView.loadAd(adRequest);
 // Load the saved language
-someData = getSharedPreferences(filename, 0);
+someData = getSharedPreferences(filename, MODE_PRIVATE);
 // With no saved value, the fallback text is only logged and no language is applied.
 dataReturned = someData.getString("sharedString", "Couldnt load data");
 Log.d("", dataReturned);

@@ -173,8 +173,7 @@ public class Trzy_de_graniastoslup_pra extends Activity implements TextWatcher{
 					// starting the display of the advertising
 					mAdView.loadAd(adRequest);	
 
-				// Mode 0 is Context.MODE_PRIVATE.
-				someData = getSharedPreferences(filename, 0);
+				someData = getSharedPreferences(filename, MODE_PRIVATE);
 				// loading data
 				dataReturned = someData.getString("sharedString", "Couldnt load data");
 				Log.d("", dataReturned);	

@@ -145,7 +145,7 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
 		
 		// The language code saved under "sharedString" is applied to this activity's resources
 		// before any strings are looked up below.
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("",dataReturned);
 		if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);

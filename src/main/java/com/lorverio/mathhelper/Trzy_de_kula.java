@@ -83,7 +83,7 @@ public class Trzy_de_kula extends Activity implements TextWatcher {
         // Initiate a generic request to load it with an ad
         mAdView.loadAd(adRequest);
         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-        someData= getSharedPreferences(filename, 0);
+        someData= getSharedPreferences(filename, MODE_PRIVATE);
         dataReturned=someData.getString("sharedString", "Couldnt load data");
         Log.d("",dataReturned);
         // Runs after setContentView, so this pass's layout texts keep the previous locale; later

@@ -51,7 +51,7 @@ AdRequest adRequest = new AdRequest.Builder().build();
 mAdView.loadAd(adRequest);
 
 // Load the saved language
-someData = getSharedPreferences(filename, 0);
+someData = getSharedPreferences(filename, MODE_PRIVATE);
 // If nothing is saved, the device language is kept.
 dataReturned = someData.getString("sharedString", "Couldnt load data");
 Log.d("", dataReturned);

@@ -83,7 +83,7 @@ public class Trzy_de_ostroslup_pra extends Activity implements TextWatcher{
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The language is set before the layout is inflated, so the layout comes in that language.
-        someData = getSharedPreferences(filename, 0);
+        someData = getSharedPreferences(filename, MODE_PRIVATE);
         dataReturned = someData.getString("sharedString", "Couldnt load data");
         Log.d("", dataReturned);
         if (someData.contains("sharedString")) zaladuj_jezyk(dataReturned);

@@ -115,7 +115,7 @@ public class Trzy_de_ostroslup_pro extends Activity implements TextWatcher{
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 
-	    someData = getSharedPreferences(filename, 0);
+	    someData = getSharedPreferences(filename, MODE_PRIVATE);
 		// With nothing saved, zaladuj_jezyk is not called and the device language is kept.
 		dataReturned = someData.getString("sharedString", "Couldnt load data");
 		Log.d("", dataReturned);

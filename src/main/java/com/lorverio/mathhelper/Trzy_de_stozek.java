@@ -109,8 +109,7 @@ public class Trzy_de_stozek extends Activity implements TextWatcher {
 		mAdView.loadAd(adRequest);
 
 
-		// Mode 0 is MODE_PRIVATE.
-		someData = getSharedPreferences(filename, 0);
+		someData = getSharedPreferences(filename, MODE_PRIVATE);
 
 		dataReturned =  someData.getString("sharedString", "Couldnt load data");
 

@@ -89,7 +89,7 @@ public class Trzy_de_walec extends Activity implements TextWatcher
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
-		someData = this.getSharedPreferences(filename,0);
+		someData = this.getSharedPreferences(filename, MODE_PRIVATE);
 		// "Couldnt load data" is returned when no language has been stored; the device language is
 		// then kept.
 		dataReturned = someData.getString("sharedString","Couldnt load data");
