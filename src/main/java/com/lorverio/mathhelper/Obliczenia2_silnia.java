@@ -146,7 +146,7 @@ public class Obliczenia2_silnia extends Activity implements TextWatcher {
 			public void onClick(View v) {
 				InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 				// Flag 2 is HIDE_NOT_ALWAYS.
-				inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 2);
+				inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				if (aa.getText().length() == 0) {
 					flaga1 = 0;
 				}

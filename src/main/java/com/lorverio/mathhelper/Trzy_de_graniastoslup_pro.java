@@ -284,7 +284,7 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
 			@Override
 			public void onClick(View arg0) {
 				InputMethodManager inputMethodManager =  (InputMethodManager)getSystemService(Activity.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				opcja=100;
 				rozmiar_popupu();
 				// The hint covers the whole screen, so the spacer is not grown for it.

@@ -241,7 +241,7 @@ public class Trzy_de_ostroslup_pro extends Activity implements TextWatcher{
 				InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 				// 2 is InputMethodManager.HIDE_NOT_ALWAYS. The system keyboard is hidden so it
 				// does not cover the full-screen hint.
-				inputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(),  2);
+				inputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(),  InputMethodManager.HIDE_NOT_ALWAYS);
 				opcja = 100;
 				rozmiar_popupu();
 				// The hint gets no spacer growth, and rozszerz skips the spacer for opcja 100

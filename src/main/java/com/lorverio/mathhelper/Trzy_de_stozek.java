@@ -323,7 +323,7 @@ public class Trzy_de_stozek extends Activity implements TextWatcher {
 				// The system keyboard is hidden before the full-screen hint opens. wysokosc is 0
 				// because rozszerz skips the spacer for option 100.
 				InputMethodManager inputMethodManager = (InputMethodManager) Trzy_de_stozek.this.getSystemService(Activity.INPUT_METHOD_SERVICE);
-				inputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(), 2);
+				inputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				opcja=100;
 				rozmiar_popupu();
 				wysokosc=0;
