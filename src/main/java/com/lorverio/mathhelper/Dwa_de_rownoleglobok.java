@@ -1824,16 +1824,16 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
                 try {
                     // This sets the shared sqrt_in_et for the field that just changed. On empty
                     // text, charAt(0) throws, and the catch below leaves sqrt_in_et as it was.
-                    if ((char) s.charAt(0) == '√' && s.length() == 1) sqrt_in_et = true;
+                    if (s.charAt(0) == '√' && s.length() == 1) sqrt_in_et = true;
                     else sqrt_in_et = false;
 
                     for (i = 0; i < s.length(); i++) {
-                        char n = (char) s.charAt(i);
+                        char n = s.charAt(i);
                         if (n == '.') {
                             counter_kropek++;
                             // A second dot, or any dot when the text starts with a dot, removes
                             // the last character. For example, typing "3.5." leaves "3.5".
-                            if ((counter_kropek > 1) || ((char) s.charAt(0) == '.')) {
+                            if ((counter_kropek > 1) || (s.charAt(0) == '.')) {
                                 s = s.delete(s.length() - 1, s.length());
                                 counter_kropek = 0;
                             }
@@ -1856,7 +1856,7 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
                         if (n == 'π') {   // ta połówka tego warunku służy do tego, żeby skasowac po kolei po wyrażeniu 3π√, to po rzeczy po pi
                             for (int j = i; j < s.length(); j++)
                             {
-                                char m = (char) s.charAt(j);
+                                char m = s.charAt(j);
                                 if (m == '√')
                                 {
                                     s = s.delete(s.length() - 1, s.length());
@@ -1870,12 +1870,12 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
                         if (n == '√') {
                             for (int j = i; j < s.length(); j++)
                             {
-                                char m = (char) s.charAt(j);
+                                char m = s.charAt(j);
                                 if (m == 'π')
                                 {
                                     s = s.delete(s.length() - 1, s.length());
                                 }
-                                if ((char) s.charAt(i+1) == '.')
+                                if (s.charAt(i+1) == '.')
                                 {
                                     s = s.delete(s.length() - 1, s.length());
                                 }

@@ -421,15 +421,15 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 		if(cal.getText().toString().equals("-273.15")) {
 		kel.setText("0");
 		} else {
-		double a = (double) (Double.parseDouble(cal.getText().toString()) + 273.15);
+		double a = Double.parseDouble(cal.getText().toString()) + 273.15;
 		kel.setText(parseToCientificNotation(a));
 		}
-		double b = (double) (32 + Double.parseDouble(cal.getText().toString()) * 1.8);
+		double b = 32 + Double.parseDouble(cal.getText().toString()) * 1.8;
 		far.setText(parseToCientificNotation(b));
 		if(cal.getText().toString().equals("-273.15")) {
 		ran.setText("0");
 		} else {
-		double c = (double) 1.8*(Double.parseDouble(cal.getText().toString()) + 273.15);
+		double c = 1.8*(Double.parseDouble(cal.getText().toString()) + 273.15);
 		ran.setText(parseToCientificNotation(c));
 		}
 	}
@@ -441,7 +441,7 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 		if(far.getText().toString().equals("32")) {
 			cal.setText("0");
 		} else {
-		double a =  (double) ((Double.parseDouble(far.getText().toString()) - 32) / 1.8);
+		double a = (Double.parseDouble(far.getText().toString()) - 32) / 1.8;
 		cal.setText(parseToCientificNotation(a));
 		}
 		if(far.getText().toString().equals("32")) {
@@ -449,13 +449,13 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 		} else if(far.getText().toString().equals("-459.67")) {
 			kel.setText("0");
 		} else {
-			double b = (double) ((Double.parseDouble(far.getText().toString()) - 32) / 1.8 + 273.15);
+			double b = (Double.parseDouble(far.getText().toString()) - 32) / 1.8 + 273.15;
 			kel.setText(parseToCientificNotation(b));
 		}
 		if (far.getText().toString().equals("-459.67")) {
 		ran.setText("0");
 		} else {
-		double c = (double) (Double.parseDouble(far.getText().toString()) + 459.67);
+		double c = Double.parseDouble(far.getText().toString()) + 459.67;
 		ran.setText(parseToCientificNotation(c));
 		}
 	}
@@ -469,16 +469,16 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 		} else if(kel.getText().toString().equals("0")) {
 		cal.setText("-273.15");
 		} else {
-		double a = (double) (Double.parseDouble(kel.getText().toString()) - 273.15);
+		double a = Double.parseDouble(kel.getText().toString()) - 273.15;
 		cal.setText(parseToCientificNotation(a));
 		}
 		if(kel.getText().toString().equals("273.15")) {
 		far.setText("32");	
 		} else {
-		double b = (double) (32+(Double.parseDouble(kel.getText().toString()) - 273.15) * 1.8);
+		double b = 32+(Double.parseDouble(kel.getText().toString()) - 273.15) * 1.8;
 		far.setText(parseToCientificNotation(b));
 		}
-		double c =(double) (1.8 * Double.parseDouble(kel.getText().toString()));
+		double c = 1.8 * Double.parseDouble(kel.getText().toString());
 		ran.setText(parseToCientificNotation(c));
 	}
 	
@@ -489,15 +489,15 @@ public class Przelicznik_temperatura extends Activity implements TextWatcher, On
 		if(ran.getText().toString().equals("491.67")) {
 		cal.setText("0");	
 		} else {
-			double a = (double) (Double.parseDouble(ran.getText().toString()) / 1.8 - 273.15);
+			double a = Double.parseDouble(ran.getText().toString()) / 1.8 - 273.15;
 			cal.setText(parseToCientificNotation(a));
 		}
-		double b = (double) (Double.parseDouble(ran.getText().toString()) / 1.8);
+		double b = Double.parseDouble(ran.getText().toString()) / 1.8;
 		kel.setText(parseToCientificNotation(b));
 		if(ran.getText().toString().equals("459.67")) {
 		far.setText("0");	
 		} else {
-		double c = (double) (Double.parseDouble(ran.getText().toString()) - 459.67);
+		double c = Double.parseDouble(ran.getText().toString()) - 459.67;
 		far.setText(parseToCientificNotation(c));
 		}
 	}
