@@ -163,7 +163,6 @@ public class Obliczenia2_silnia extends Activity implements TextWatcher {
 					// This parse is only reached when the field is non-empty. The watcher strips
 					// '.' and '-'; a √ or π that gets through is caught below.
 					double num = Double.parseDouble(aa.getText().toString());
-					String wyn1;
 					
 					if (aa.getText().toString().equals("1")) {
 						wynik.setText(String.valueOf(num) + "!=" + "0");
@@ -178,10 +177,8 @@ public class Obliczenia2_silnia extends Activity implements TextWatcher {
 						}
 					}
 					double a = n;
-					 // For input 5, wyn1 is "5.0", and dropping the last two characters
-					 // leaves "5".
-					 wyn1 = new BigInteger(aa.getText().toString()).toString() + ".0";
-					 wynik.setText(wyn1.substring(0, wyn1.length() - 2) + "!="
+					 // The label is the typed whole number, so input 5 shows "5!=".
+					 wynik.setText(new BigInteger(aa.getText().toString()) + "!="
 							+ parseToCientificNotation(a));
 				} else {
 					showToast();
