@@ -15,48 +15,48 @@ import java.io.InputStream;
  */
 public class Klasa_aplikacji extends Application{
 	
-		private ImageView ImageView04;
+		private ImageView widok;
 		private RelativeLayout activity_obliczenia;
-		private Bitmap test;
+		private Bitmap bitmapa;
 		
 	    public void loadBitmap(int ImageId) 
 	    {
 	    	//pobierze obraz jako strumien i zdekodowuje go  
 	        InputStream stream = getResources().openRawResource(ImageId);
 	        try {
-	            test = BitmapFactory.decodeStream(stream);
+	            bitmapa = BitmapFactory.decodeStream(stream);
 	        } finally {
 	            try {
 	                stream.close();
 	            } catch (IOException e) {
 	            }
 	        }
-	        // ImageView04 must already be set, as setImage does, or this line throws
+	        // widok must already be set, as setImage does, or this line throws
 	        // NullPointerException.
-	        ImageView04.setImageBitmap(test);	        
+	        widok.setImageBitmap(bitmapa);	        
 	    }
 	    
 	    public void unloadBitmap() 
 	    {
-	    	if(ImageView04 != null)
+	    	if(widok != null)
 	    	{
-	    		ImageView04.setImageBitmap(null);
+	    		widok.setImageBitmap(null);
 	    	}
 	    	
-	    	if(test != null)
+	    	if(bitmapa != null)
 	    	{
 	    		// The bitmap is recycled only after the view has been detached from it, so the
 	    		// view never draws a recycled bitmap.
-	    		test.recycle();	    		
+	    		bitmapa.recycle();	    		
 	    	}
 	            
-	        test = null;
+	        bitmapa = null;
 	    }
 	    
 	    public void setImage(ImageView list_image, int resId) 
 	    {
 	        unloadBitmap();
-	        ImageView04 = list_image;
+	        widok = list_image;
 	        loadBitmap(resId);	        
 	    }  	    	    
 	    

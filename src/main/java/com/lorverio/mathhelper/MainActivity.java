@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class MainActivity extends Activity {
 	TextView n1, load;
 	int proc;
-	timer test;
+	timer odliczanie;
   public boolean podstawa = false;	
 
     @Override
@@ -37,15 +37,15 @@ public class MainActivity extends Activity {
 	       n1 = (TextView) findViewById(R.id.textView1);
 	       n1.setTypeface(myCustomFont);
 	  
-	      test = new timer(1200,333); //1200 - czas wyświetlania, 333 - interwał
+	      odliczanie = new timer(1200,333); //1200 - czas wyświetlania, 333 - interwał
 	    
-				     test.start();
+				     odliczanie.start();
 				     
     }	
     @Override
     protected void onDestroy() {
-        if (test != null) {
-            test.cancel();
+        if (odliczanie != null) {
+            odliczanie.cancel();
         }
         super.onDestroy();
     }
