@@ -620,7 +620,8 @@ public class Kalkulator extends Activity implements android.text.TextWatcher{
 		 			dol.setText("="+wynik);
 		 			// A zero result stays "=0.0" and NaN or Infinity is kept as is; any of them would
 		 			// make parseToCientificNotation loop forever.
-		 			if (Double.parseDouble(wynik) != 0 && !Double.isInfinite(Double.parseDouble(wynik)) && !Double.isNaN(Double.parseDouble(wynik))){
+		 			double liczba = Double.parseDouble(wynik);
+		 			if (liczba != 0 && !Double.isInfinite(liczba) && !Double.isNaN(liczba)){
 		 			dol.setText("="+parseToCientificNotation(eval(ScrCurrent)));
 		 			}
 		 			Log.d("das", "ms3");
