@@ -59,8 +59,8 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
     String dataReturned; 
     CustomKeyboard mCustomKeyboard;
     /**
-     * cos_obliczono is true while results are showing; sqrt_in_et is true when the field edited
-     * last holds only √.
+     * cos_obliczono is true while results are showing; sqrt_in_et is true when a field holds only
+     * √, as the calculate button finds.
      */
     boolean cos_obliczono, sqrt_in_et;
     double dana, gestosc_pix, dana1, dana2, dana3;
@@ -1457,12 +1457,6 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
 			   public void beforeTextChanged(CharSequence s, int start, int count,int after){ counter_kropek=0; counter_sqrt=0; counter_pi=0; }
 			   public void afterTextChanged(Editable s) {
 			    try {
-			    	// sqrt_in_et describes only the field edited last: true when its whole text is
-			    	// a single √. On empty text charAt(0) throws, the catch below takes it, and
-			    	// the flag keeps its previous value.
-			    	if(s.charAt(0)=='√' && s.length()==1 )	{sqrt_in_et = true;}
-			    	else sqrt_in_et = false;
-			    	
 			    	for(int i=0;i<s.length();i++)
 			    	{
 			    	char n  = s.charAt(i);

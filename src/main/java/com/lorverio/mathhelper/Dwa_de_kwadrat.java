@@ -1190,14 +1190,6 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
 
 				try {
 
-					// On empty text charAt(0) throws. The catch below swallows it, and sqrt_in_et
-					// keeps its previous value.
-					if (s.charAt(0) == '√' && s.length() == 1) {
-						sqrt_in_et = true;
-					} else {
-						sqrt_in_et = false;
-					}
-
 					for (int i = 0; i < s.length(); i++) {
 						char n = s.charAt(i);
 						if (n == '.') {

@@ -1404,16 +1404,6 @@ ss.addTextChangedListener(this);
 	
 			try{
 					
-			// A field holding only "√" has no number yet, and this flag makes the calculate button
-			// refuse with toast2. There is one flag for all seven fields, and the calculate button
-			// sets it again from all of them. On empty text charAt(0) throws, the catch below swallows it, and the
-			// rest of the pass is skipped.
-			if(s.charAt(0)=='√'&&s.length()==1){
-				sqrt_in_et=true;
-			}else{
-				sqrt_in_et=false;
-			}
-			
 			for(int i=0;i<s.length();i++){	//po calym stringu
             	char n = s.charAt(i);
             	

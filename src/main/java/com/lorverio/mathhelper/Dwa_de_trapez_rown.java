@@ -1487,14 +1487,6 @@ public class Dwa_de_trapez_rown extends Activity implements TextWatcher {
 		    public void afterTextChanged(Editable s) {
 		    	// Bledy (np. pusty tekst) sa przechwytywane i nie przerywaja dzialania aplikacji
 		    	try{
-			        // sqrt_in_et is shared by every field, so it only reflects the field edited
-			        // last. It is true only when that text is exactly the root sign, which
-			        // parse_pi_or_sqrt cannot turn into a number.
-			        if (s.charAt(0)=='\u221A'&&s.length()==1){
-				    	sqrt_in_et=true;
-				    }
-			        else sqrt_in_et=false;
-
 		    		for(int i=0; i<s.length(); i++){
 		    			char n=s.charAt(i);	
 			        	if(n=='.'){

@@ -1561,7 +1561,7 @@ else if (opcja==100)
 	
 	/**
 	 * Adds two watchers to the field: the activity itself, whose callbacks are empty, and one that
-	 * trims input to what parse_pi_or_sqrt reads and updates sqrt_in_et. Each call adds another
+	 * trims input to what parse_pi_or_sqrt reads. Each call adds another
 	 * pair.
 	 */
 	public void usuwanie_kropek (final EditText ss)
@@ -1586,16 +1586,8 @@ else if (opcja==100)
 			public void afterTextChanged(Editable s) 
 			{
 				// Editing s inside afterTextChanged notifies the watchers again, so each deletion
-				// re-runs this scan on the shorter text. Empty text makes charAt(0) throw; the
-				// catch absorbs it, and sqrt_in_et keeps its previous value.
+				// re-runs this scan on the shorter text.
 				try{
-						// True only when the field holds exactly "√". It reflects whichever field
-						// changed last, not all eight.
-						if (s.charAt(0) == '√'&& s.length() == 1)
-							sqrt_in_et = true;
-						else 
-							sqrt_in_et = false;
-						
 					for (int i=0; i<s.length(); i++)
 						{ 
 							char n = s.charAt(i);

@@ -1857,17 +1857,10 @@ private void zjedz_i_popup()
 			public void afterTextChanged(Editable s) {
 			
 				
-				// On an empty field charAt(0) throws and the catch ends the pass. The cursor move
-				// below still runs.
+				// An index error ends the pass in the catch. The cursor move below still runs.
 				try
 					{
 					
-					if(s.charAt(0)==8730 && (s.length()==1))
-					sqrt_in_et=true;
-				else
-					sqrt_in_et=false;
-						
-						
 					for(int i=0;i<s.length();i++)
 					{
 						char n=s.charAt(i);

@@ -1784,19 +1784,9 @@ public class Dwa_de_trojkat_zw  extends Activity implements TextWatcher {
 			@Override
 			public void afterTextChanged(Editable s)
 			{
-				// An empty field makes s.charAt(0) throw. The empty catch then skips the rest,
-				// including the sqrt_in_et assignment, so sqrt_in_et keeps its previous value.
-				// Index errors from s.charAt(i + 1) end up here too.
+				// Index errors from s.charAt(i + 1) end up in the empty catch.
 				try
 				{
-					//sprawdzanie czy pierwszy pierwszy jest pierwiastek czy liczba
-					if((s.charAt(0) == '\u221A')&&(s.length() == 1))
-					{
-						sqrt_in_et =true;
-					}else
-						sqrt_in_et=false;
-
-
 					for(int i = 0; i<s.length(); i++)
 					{
 						char n = s.charAt(i);

@@ -1477,13 +1477,6 @@ return relativeTop;
 				     // The catch swallows index errors from the checks below, so the cursor is
 				     // still moved to the end below.
 				     try{
-				    	 // True only when the whole field is a lone "√". This refers to the field
-				    	 // edited last, not to all fields.
-				    	 if (s.length()==1 && s.charAt(0)=='√'){
-				    	 sqrt_in_et=true;
-				    	 } else {
-				    	 sqrt_in_et=false;
-				    	 }
 					      for(int i=0; i<s.length(); i++) {
 					      char n=s.charAt(i);   
 					      if(n=='.') {
