@@ -79,7 +79,7 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
 			
 		@Override
 		protected void onCreate(Bundle savedInstanceState){
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		// Keeps the display on while this screen is visible.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_dwa_de_deltoid);
@@ -95,7 +95,7 @@ public class Dwa_de_deltoid extends Activity implements TextWatcher{
 	     
 	     AdView mAdView = (AdView) findViewById(R.id.adView12);
 		 AdRequest adRequest = new AdRequest.Builder().build();
-		 mAdView.loadAd(adRequest);
+		 if(i1>0) mAdView.loadAd(adRequest);
 
 		 someData = getSharedPreferences(filename,MODE_PRIVATE);
 		 // Without a stored value, zaladuj_jezyk is not called and the device language is

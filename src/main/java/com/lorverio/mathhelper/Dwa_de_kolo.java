@@ -104,7 +104,7 @@ public class Dwa_de_kolo extends Activity implements TextWatcher {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(recreateCount<1) super.onCreate(savedInstanceState);
 
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
@@ -122,7 +122,7 @@ public class Dwa_de_kolo extends Activity implements TextWatcher {
 		AdView mAdView = (AdView) findViewById(R.id.adView10);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		mAdView.loadAd(adRequest);
+		if(recreateCount>0) mAdView.loadAd(adRequest);
 		
 		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString",

@@ -70,7 +70,7 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		// Keeps the display awake while this screen is in the foreground.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -85,7 +85,7 @@ public class Dwa_de_kwadrat extends Activity implements TextWatcher {
 		AdView mAdView = (AdView) findViewById(R.id.adView13);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		mAdView.loadAd(adRequest);
+		if(i1>0) mAdView.loadAd(adRequest);
 		someData = getSharedPreferences(filename, MODE_PRIVATE);
 
 		dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -90,7 +90,7 @@ public static Toast t=null;
 	int blokada;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_dwa_de_prostokat);
 		ekran();
@@ -102,7 +102,7 @@ public static Toast t=null;
 		
 		AdView mAdView = (AdView) findViewById(R.id.adView14);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(i1>0) mAdView.loadAd(adRequest);
 		
 		someData = getSharedPreferences(filename, MODE_PRIVATE);
         dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -87,7 +87,7 @@ public class Dwa_de_romb extends Activity implements TextWatcher{
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 	    // Keeps the display on while this screen is visible.
 	    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_dwa_de_romb);
@@ -102,7 +102,7 @@ public class Dwa_de_romb extends Activity implements TextWatcher{
 
 		AdView mAdView = (AdView) findViewById(R.id.adView15);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		    mAdView.loadAd(adRequest);
+		    if(i1>0) mAdView.loadAd(adRequest);
 
 		//zaladowanie jezyka zapisanego w SharedPreferences
 		someData = getSharedPreferences(filename, MODE_PRIVATE);

@@ -138,7 +138,7 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(savedInstanceState);
+        if(i1<1) super.onCreate(savedInstanceState);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_dwa_de_rownoleglobok);
 
@@ -154,7 +154,7 @@ public class Dwa_de_rownoleglobok extends Activity implements TextWatcher
         //***************** ADMOB - START
         AdView mAdView = (AdView) findViewById(R.id.adView16);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        if(i1>0) mAdView.loadAd(adRequest);
         //***************** ADMOB - STOP
 
         // metoda ustawiająca odpowiedni język interfejsu:

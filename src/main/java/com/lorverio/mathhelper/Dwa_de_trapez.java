@@ -37,7 +37,7 @@ public class Dwa_de_trapez extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		super.onCreate(savedInstanceState);
+		if(recreateCount<1) super.onCreate(savedInstanceState);
 		
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);  
 		setContentView(R.layout.activity_dwa_de_trapez);
@@ -58,7 +58,7 @@ public class Dwa_de_trapez extends Activity {
 		
 		AdView mAdView = (AdView) findViewById(R.id.adView20);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        if(recreateCount>0) mAdView.loadAd(adRequest);
 		
 		TextView naglowek = (TextView) findViewById(R.id.naglowek);
 		naglowek.setTypeface(myCustomFont);
@@ -96,8 +96,8 @@ public class Dwa_de_trapez extends Activity {
 		
 		
 		// The counter caps the nested call at one, so setup runs exactly twice per instance. The
-		// second setContentView inflates the views under the updated configuration. Passing null
-		// means no saved state reaches the nested super.onCreate.
+		// second setContentView inflates the views under the updated configuration. The nested pass
+		// skips super.onCreate, so the screen is created once, and only its banner loads an ad.
 		if(recreateCount<1) { 
 	        recreateCount++;     
 	    //recreate everything    

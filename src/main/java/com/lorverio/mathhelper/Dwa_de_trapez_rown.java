@@ -109,7 +109,7 @@ public class Dwa_de_trapez_rown extends Activity implements TextWatcher {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_dwa_de_trapez_rown);
         // ekran writes the density into textView1, and czyszczenie right after clears it. Only
@@ -126,7 +126,7 @@ public class Dwa_de_trapez_rown extends Activity implements TextWatcher {
 		// Set up ad
 		AdView mAdView = (AdView) findViewById(R.id.adView17);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(i1>0) mAdView.loadAd(adRequest);
 
 		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -60,7 +60,7 @@ public class Dwa_de_trapez_rozn extends Activity implements TextWatcher {
 	@Override
 protected void onCreate(Bundle savedInstanceState) 
     {
-	   super.onCreate(savedInstanceState);
+	   if(i1<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_dwa_de_trapez_rozn); 
 
@@ -72,7 +72,7 @@ protected void onCreate(Bundle savedInstanceState)
 /*ADS*/
 		AdView mAdView = (AdView) findViewById(R.id.adView18);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		  mAdView.loadAd(adRequest);
+		  if(i1>0) mAdView.loadAd(adRequest);
 	  		  
 		  someData = getSharedPreferences(filename, MODE_PRIVATE);
 		  // The stored language code is read under "sharedString". Without one, the device

@@ -74,7 +74,7 @@ public class Dwa_de_trojkat_prost extends Activity implements TextWatcher
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_dwa_de_trojkat_prost);
 		
@@ -87,7 +87,7 @@ public class Dwa_de_trojkat_prost extends Activity implements TextWatcher
 		
 		AdView mAdView = (AdView) findViewById(R.id.adView23);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(i1>0) mAdView.loadAd(adRequest);
 		
 		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString","Couldnt load data");

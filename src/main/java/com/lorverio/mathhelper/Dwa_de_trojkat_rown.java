@@ -98,7 +98,7 @@ int offset_drugi=0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_dwa_de_trojkat_rown);
 		
@@ -118,7 +118,7 @@ int offset_drugi=0;
 				AdView mAdView = (AdView) findViewById(R.id.adView24);
 				AdRequest adRequest = new AdRequest.Builder().
 				build();
-				mAdView.loadAd(adRequest);
+				if(i1>0) mAdView.loadAd(adRequest);
 
 		// The stored value is handed to zaladuj_jezyk as a language code;
 		// without it the device language is kept.

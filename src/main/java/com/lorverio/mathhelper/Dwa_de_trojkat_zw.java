@@ -76,7 +76,7 @@ public class Dwa_de_trojkat_zw  extends Activity implements TextWatcher {
 	public static Toast t = null;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(recreateCount<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_dwa_de_trojkat_zw);
 		// ekran writes the density into textView1, and czyszczenie clears it right away. The order
@@ -92,7 +92,7 @@ public class Dwa_de_trojkat_zw  extends Activity implements TextWatcher {
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 
-		mAdView.loadAd(adRequest);
+		if(recreateCount>0) mAdView.loadAd(adRequest);
 
 		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");

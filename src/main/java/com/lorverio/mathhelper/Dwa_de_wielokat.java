@@ -132,7 +132,7 @@ public class Dwa_de_wielokat extends Activity implements TextWatcher{
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_dwa_de_wielokat);
 		ekran();
@@ -146,7 +146,7 @@ public class Dwa_de_wielokat extends Activity implements TextWatcher{
 
 		AdView mAdView=(AdView) findViewById(R.id.adView11);//dodaje obsluge reklamy
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(i1>0) mAdView.loadAd(adRequest);
 
 		someData = getSharedPreferences(filename, MODE_PRIVATE); //dodaje odczyt jezyka zmiennych globalnych z resuma
 		dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -55,7 +55,7 @@ public class Klasowka_menu extends Activity {
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);		
+		if(i1<1) super.onCreate(savedInstanceState);		
 		// Keeps the display on while this activity is in front.
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_klasowka_menu);

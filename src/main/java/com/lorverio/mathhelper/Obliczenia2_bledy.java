@@ -72,7 +72,7 @@ public class Obliczenia2_bledy extends Activity implements TextWatcher {
     int createCount = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(createCount<1) super.onCreate(savedInstanceState);
 		// Keeps the screen on for as long as this activity is in front.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_obliczenia2_bledy);
@@ -88,7 +88,7 @@ public class Obliczenia2_bledy extends Activity implements TextWatcher {
 		// Look up the AdView as a resource and load a request.
 		AdView mAdView = (AdView) findViewById(R.id.adView49);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(createCount>0) mAdView.loadAd(adRequest);
 		
 		someData = getSharedPreferences(filename, MODE_PRIVATE);		
 		// If no language was saved, the device language is kept.

@@ -79,7 +79,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(createCount<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_obliczenia2_ciagi);
 
@@ -89,7 +89,7 @@ public class Obliczenia2_ciagi extends Activity implements TextWatcher {
 
 		AdView mAdView = (AdView) findViewById(R.id.adView54);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(createCount>0) mAdView.loadAd(adRequest);
 
 		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -56,7 +56,7 @@ public class Obliczenia2_katy extends Activity implements TextWatcher{
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_obliczenia2_katy);
 		final Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
@@ -69,7 +69,7 @@ public class Obliczenia2_katy extends Activity implements TextWatcher{
 //*----------------------reklama---------------------*
         AdView mAdView = (AdView) findViewById(R.id.adView52);  
         AdRequest adRequest = new AdRequest.Builder().build();  
-        mAdView.loadAd(adRequest);
+        if(i1>0) mAdView.loadAd(adRequest);
 //*----------------------reklama---------------------*  
         
         //ŁADOWANIE USTAWIEŃ SHARED PREFERENCES

@@ -55,7 +55,7 @@ public class Obliczenia2_logarytmy extends Activity implements TextWatcher
 	@Override
     protected void onCreate(Bundle savedInstanceState)
     {
-    	    super.onCreate(savedInstanceState);
+    	    if(i1<1) super.onCreate(savedInstanceState);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             setContentView(R.layout.activity_obliczenia2_logarytmy);
             Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
@@ -67,7 +67,7 @@ public class Obliczenia2_logarytmy extends Activity implements TextWatcher
                         
             AdView mAdView = (AdView) findViewById(R.id.adView50);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);                   
+            if(i1>0) mAdView.loadAd(adRequest);                   
                          
             // "Couldnt load data" is the fallback when nothing is stored; the device language is then
             // kept.
@@ -93,7 +93,7 @@ public class Obliczenia2_logarytmy extends Activity implements TextWatcher
     		{
     		i1++;
     		// i1 is an instance field and is incremented before this call, so only the outer pass
-    		// recurses. The nested call reruns the whole body, including super.onCreate and
+    		// recurses. The nested call reruns the whole body but super.onCreate, including
     		// setContentView, and reassigns base, liczba_logarytmowana and iks to the second
     		// layout. Watchers added before this point stay on the views of the first layout.
     		onCreate(null);

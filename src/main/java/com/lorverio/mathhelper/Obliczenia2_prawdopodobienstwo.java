@@ -66,7 +66,7 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
 
     @SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        if(i1<1) super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // ekran nie wygasa
         setContentView(R.layout.activity_obliczenia2_prawdopodobienstwo);
 
@@ -79,7 +79,7 @@ public class Obliczenia2_prawdopodobienstwo extends Activity implements TextWatc
 
         AdView mAdView = (AdView) findViewById(R.id.adView38);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        if(i1>0) mAdView.loadAd(adRequest);
 
         // wczytanie slowa kluczowego z shared preferences
         someData = Obliczenia2_prawdopodobienstwo.this.getSharedPreferences(filename, MODE_PRIVATE);

@@ -67,7 +67,7 @@ public class Obliczenia2_silnia extends Activity implements TextWatcher {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_obliczenia2_silnia);
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
@@ -79,7 +79,7 @@ public class Obliczenia2_silnia extends Activity implements TextWatcher {
 		AdView mAdView = (AdView) findViewById(R.id.adView51);
 		AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        mAdView.loadAd(adRequest);
+        if(i1>0) mAdView.loadAd(adRequest);
 		///////////////////////////////////////////////////
 		
 		someData = getSharedPreferences(filename, MODE_PRIVATE);

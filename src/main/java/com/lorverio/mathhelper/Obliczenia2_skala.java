@@ -84,7 +84,7 @@ public class Obliczenia2_skala extends Activity implements android.text.TextWatc
 
 	@Override
 	    protected void onCreate(Bundle savedInstanceState) {
-	                super.onCreate(savedInstanceState);
+	                if(i1<1) super.onCreate(savedInstanceState);
 	                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	                setContentView(R.layout.activity_obliczenia2_skala);
 	                Typeface myCustomFont = Typeface.createFromAsset(this.getAssets(),
@@ -96,7 +96,7 @@ public class Obliczenia2_skala extends Activity implements android.text.TextWatc
 
 		            AdView mAdView = (AdView) findViewById(R.id.adView48);
 		 		    AdRequest adRequest = new AdRequest.Builder().build();
-		 		    mAdView.loadAd(adRequest);
+		 		    if(i1>0) mAdView.loadAd(adRequest);
 		 		    
 		 		   someData = getSharedPreferences(filename, MODE_PRIVATE);
 		 			dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -63,7 +63,7 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(savedInstanceState);
+        if(i1<1) super.onCreate(savedInstanceState);
         
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
@@ -80,7 +80,7 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
         
         AdView mAdView = (AdView)findViewById(R.id.adView46);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        if(i1>0) mAdView.loadAd(adRequest);
         
         /////////////////////////////// SharedPreferences
         
@@ -739,8 +739,8 @@ public class Obliczenia2_srednia extends Activity implements TextWatcher
     {
     	String languageToLoad = jezyk;
     	
-  	    // The stored string is used as the language code. Without a saved preference, the default
-  	    // text from onCreate is passed in.
+  	    // The stored string is used as the language code. onCreate calls this only when a language
+  	    // is saved.
   	    Locale locale = new Locale(languageToLoad);
   	    Locale.setDefault(locale);
   	    Configuration config = new Configuration();

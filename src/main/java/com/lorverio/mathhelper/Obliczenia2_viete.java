@@ -81,7 +81,7 @@ public class Obliczenia2_viete extends Activity implements TextWatcher{
     @Override 
     
     protected void onCreate(Bundle savedInstanceState) { 
-        super.onCreate(savedInstanceState); 
+        if(createCount<1) super.onCreate(savedInstanceState); 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_obliczenia2_viete);
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"odstemplikBold.ttf");
@@ -91,7 +91,7 @@ public class Obliczenia2_viete extends Activity implements TextWatcher{
         
 		AdView mAdView = (AdView) findViewById(R.id.adView47);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(createCount>0) mAdView.loadAd(adRequest);
         
 		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		dataReturned = someData.getString("sharedString", "Couldnt load data");

@@ -58,7 +58,7 @@ public class Obliczenia_geoanal extends Activity implements TextWatcher{
      int i1=0;
      
      protected void onCreate(Bundle savedInstanceState) {
-         super.onCreate(savedInstanceState);
+         if(i1<1) super.onCreate(savedInstanceState);
          getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
          setContentView(R.layout.activity_obliczenia_geoanal);
          Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
@@ -67,7 +67,7 @@ public class Obliczenia_geoanal extends Activity implements TextWatcher{
  		naglowek.setTypeface(myCustomFont);
  		AdView mAdView = (AdView) findViewById(R.id.adView53);
  	    AdRequest adRequest = new AdRequest.Builder().build();
- 	    mAdView.loadAd(adRequest);
+ 	    if(i1>0) mAdView.loadAd(adRequest);
  	    
  	   someData = getSharedPreferences(filename,Activity.MODE_PRIVATE);
  	   // "Couldnt load data" is returned when the preference has no value.

@@ -65,7 +65,7 @@ public class Obliczenia_lokaty extends Activity implements TextWatcher{
 
 	   @Override
 	protected void onCreate(Bundle savedInstanceState) {
-	        super.onCreate(savedInstanceState);
+	        if(i1<1) super.onCreate(savedInstanceState);
 	        // This keeps the display on while this screen is shown.
 	        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	        setContentView(R.layout.activity_obliczenia_lokaty);
@@ -93,7 +93,7 @@ public class Obliczenia_lokaty extends Activity implements TextWatcher{
 		        		 .Builder()
 		 		        .build();
 		 		    
-		 		    mAdView.loadAd(adRequest);
+		 		    if(i1>0) mAdView.loadAd(adRequest);
 		        
 		       
 		        

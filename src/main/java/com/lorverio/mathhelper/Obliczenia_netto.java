@@ -71,7 +71,7 @@ public class Obliczenia_netto extends Activity implements TextWatcher {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        if(i1<1) super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //nie wygasza ekranu
 
 
@@ -83,7 +83,7 @@ public class Obliczenia_netto extends Activity implements TextWatcher {
 
         AdView mAdView = (AdView) findViewById(R.id.adView45);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        if(i1>0) mAdView.loadAd(adRequest);
 
         someData = getSharedPreferences(filename, MODE_PRIVATE);
         // With nothing stored, zaladuj_jezyk is not called and the device language is kept.

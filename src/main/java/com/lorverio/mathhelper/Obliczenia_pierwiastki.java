@@ -68,7 +68,7 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 	CustomKeyboard mCustomKeyboard;
 	 @Override
 	 protected void onCreate(Bundle savedInstanceState) {
-		 super.onCreate(savedInstanceState);
+		 if(i1<1) super.onCreate(savedInstanceState);
 		 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//ekran pozostanie włączony
 	     setContentView(R.layout.activity_obliczenia_pierwiastki);
 	     Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"odstemplikBold.ttf");
@@ -79,7 +79,7 @@ public class Obliczenia_pierwiastki extends Activity implements TextWatcher{
 		 oblicz.setTypeface(myCustomFont);
 		 AdView mAdView = (AdView) findViewById(R.id.adView41);
 		    AdRequest adRequest = new AdRequest.Builder().build();
-		    mAdView.loadAd(adRequest);
+		    if(i1>0) mAdView.loadAd(adRequest);
 		 
 		 
 		 // With nothing stored, the device locale is kept.

@@ -62,7 +62,7 @@ public class Obliczenia_potegi extends Activity implements TextWatcher {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(onCreateGuard<1) super.onCreate(savedInstanceState);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_obliczenia_potegi);
 
@@ -75,7 +75,7 @@ public class Obliczenia_potegi extends Activity implements TextWatcher {
 		AdView mAdView = (AdView) findViewById(R.id.adView40);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(onCreateGuard>0) mAdView.loadAd(adRequest);
 
 		/****SAVE_SHED PREFERENCES*********/
 

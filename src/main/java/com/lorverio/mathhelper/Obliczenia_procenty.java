@@ -72,7 +72,7 @@ boolean sqrt_in_et;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_obliczenia_procenty);
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(),
@@ -80,7 +80,7 @@ boolean sqrt_in_et;
 		ekran();	
 		AdView mAdView = (AdView) findViewById(R.id.adView43); //REKLAMA
 	    AdRequest adRequest = new AdRequest.Builder().build();
-	    mAdView.loadAd(adRequest);
+	    if(i1>0) mAdView.loadAd(adRequest);
 		// The stored language code is read and applied before any strings are loaded by the
 		// listeners below.
 		someData = getSharedPreferences(filename, MODE_PRIVATE);

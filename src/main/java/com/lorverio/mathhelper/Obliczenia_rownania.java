@@ -70,7 +70,7 @@ public class Obliczenia_rownania extends Activity implements TextWatcher
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(savedInstanceState);
+        if(i1<1) super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_obliczenia_rownania);
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
@@ -79,7 +79,7 @@ public class Obliczenia_rownania extends Activity implements TextWatcher
         naglowek.setTypeface(myCustomFont);
         AdView mAdView = (AdView) findViewById(R.id.adView37);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        if(i1>0) mAdView.loadAd(adRequest);
         someData = getSharedPreferences(filename, MODE_PRIVATE);
         // With nothing saved, the current default language is what gets turned into a Locale.
         dataReturned = someData.getString( "sharedString", Locale.getDefault().getLanguage());

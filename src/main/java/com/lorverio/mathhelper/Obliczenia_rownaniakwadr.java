@@ -67,7 +67,7 @@ public class Obliczenia_rownaniakwadr extends Activity implements TextWatcher {
 
 	protected void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_obliczenia_rownaniakwadr);
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
@@ -79,7 +79,7 @@ public class Obliczenia_rownaniakwadr extends Activity implements TextWatcher {
 		// Loading Ads
 		AdView mAdView = (AdView) findViewById(R.id.adView39);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(i1>0) mAdView.loadAd(adRequest);
 
 		// Reading the language from shared preferences
 		someData = getSharedPreferences(filename, MODE_PRIVATE);

@@ -96,7 +96,7 @@ public class Obliczenia_ulamki extends Activity implements TextWatcher
     @Override
     protected void onCreate(final Bundle savedInstanceState) 
     {
-        super.onCreate(savedInstanceState);
+        if(i1<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_obliczenia_ulamki);
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");
@@ -106,7 +106,7 @@ public class Obliczenia_ulamki extends Activity implements TextWatcher
         ////reklama
         AdView mAdView = (AdView) findViewById(R.id.adView42);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        if(i1>0) mAdView.loadAd(adRequest);
         ////reklama
         
         someData = getSharedPreferences(filename, MODE_PRIVATE);

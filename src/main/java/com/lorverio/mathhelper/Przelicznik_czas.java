@@ -60,7 +60,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(createCount<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_przelicznik_czas);
 
@@ -68,7 +68,7 @@ public class Przelicznik_czas extends Activity implements TextWatcher, View.OnFo
 
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(createCount>0) mAdView.loadAd(adRequest);
 
 		someData = getSharedPreferences(filename, MODE_PRIVATE);
 		// With no saved choice this default text becomes the language tag. showPopup2 then ticks

@@ -63,7 +63,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 	@SuppressLint("InlinedApi")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(recreateCount<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_przelicznik_dlugosc);
 		
@@ -72,7 +72,7 @@ public class Przelicznik_dlugosc extends Activity implements TextWatcher, View.O
 		//reklamka google
     	AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        if(recreateCount>0) mAdView.loadAd(adRequest);
         
 		//czcionki
 		Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "odstemplikBold.ttf");

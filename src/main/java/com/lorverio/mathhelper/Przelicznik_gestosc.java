@@ -79,7 +79,7 @@ public class Przelicznik_gestosc extends Activity implements TextWatcher  {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		
 		// The flag applies to this window only, so the screen stays on only while this converter
 		// is shown.
@@ -92,7 +92,7 @@ public class Przelicznik_gestosc extends Activity implements TextWatcher  {
 		//ustawianie i wczytywanie reklamy admobowej
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(i1>0) mAdView.loadAd(adRequest);
 		
 		someData = getSharedPreferences(filename,
 				Context.MODE_PRIVATE);

@@ -71,7 +71,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) 
 	{
-		super.onCreate(savedInstanceState);
+		if(recreateCount<1) super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_przelicznik_kat);
 		// Popup sizing reads gestosc_pix, which ekran sets.
@@ -82,7 +82,7 @@ public class Przelicznik_kat extends Activity implements TextWatcher, View.OnFoc
 	        AdRequest adRequest = new AdRequest.Builder()
 	        .build();
 	      
-	       mAdView.loadAd(adRequest);
+	       if(recreateCount>0) mAdView.loadAd(adRequest);
 	
 		// When nothing is stored, the device language is kept.
 		someData = getSharedPreferences(filename, MODE_PRIVATE); 

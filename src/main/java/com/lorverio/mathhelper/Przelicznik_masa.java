@@ -98,7 +98,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 	
 	@Override//nadawanie fokusa edittextom	
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		//tryb czuwania
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
@@ -108,7 +108,7 @@ public class Przelicznik_masa extends Activity implements TextWatcher,OnFocusCha
 		
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(i1>0) mAdView.loadAd(adRequest);
 		
 		
 		// The file name is the static filename, and the language code is

@@ -64,14 +64,14 @@ public class Przelicznik_objetosc extends Activity implements TextWatcher, View.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		// Keeps the display on while this activity is in front.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_przelicznik_objetosc);
 		ekran();
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
-	    mAdView.loadAd(adRequest);
+	    if(i1>0) mAdView.loadAd(adRequest);
 	    someData = getSharedPreferences(filename, MODE_PRIVATE); 
 	    // With no saved language, the device language is kept, and this fallback text reaches
 	    // showPopup2. There it matches none of the four codes, so every language box stays

@@ -73,7 +73,7 @@ boolean mamy_fokusa;
 
     @Override
      protected void onCreate(Bundle savedInstanceState) { 
-            super.onCreate(savedInstanceState);
+            if(i1<1) super.onCreate(savedInstanceState);
             // The screen stays on while this activity is shown.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
        
@@ -84,7 +84,7 @@ boolean mamy_fokusa;
             
             AdView mAdView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            if(i1>0) mAdView.loadAd(adRequest);
             
             someData =  getSharedPreferences(filename, MODE_PRIVATE);
             // "Couldnt load data" is returned when no language has been saved yet. The device language

@@ -63,7 +63,7 @@ String dataReturned;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		super.onCreate(savedInstanceState);
+		if(recreateCount<1) super.onCreate(savedInstanceState);
 	// Keeps the display on while this activity is visible.
 	this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
@@ -74,7 +74,7 @@ String dataReturned;
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 	    .build();
-		mAdView.loadAd(adRequest);
+		if(recreateCount>0) mAdView.loadAd(adRequest);
 		
 		// The language code is stored under "sharedString". When no value is stored, the device
 		// language is kept, and no language checkbox is ticked in the settings popup.

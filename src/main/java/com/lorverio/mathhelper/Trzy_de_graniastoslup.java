@@ -37,7 +37,7 @@ public class Trzy_de_graniastoslup extends Activity {
 	int reentryCount = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(reentryCount<1) super.onCreate(savedInstanceState);
 		Trzy_de_graniastoslup.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_trzy_de_graniastoslup);
 		rowno = (Button) findViewById(R.id.button1);
@@ -50,7 +50,7 @@ public class Trzy_de_graniastoslup extends Activity {
 //ADS
 AdView mAdView = (AdView) findViewById(R.id.adView28);
 AdRequest adRequest = new AdRequest.Builder().build();
-mAdView.loadAd(adRequest);
+if(reentryCount>0) mAdView.loadAd(adRequest);
 // Load the saved language
 someData = getSharedPreferences(filename, MODE_PRIVATE);
 // With no saved value, the fallback text is only logged and no language is applied.

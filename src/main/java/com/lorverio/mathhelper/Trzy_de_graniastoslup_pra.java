@@ -151,7 +151,7 @@ public class Trzy_de_graniastoslup_pra extends Activity implements TextWatcher{
 	@Override
 	  protected void onCreate(Bundle savedInstanceState) 
 	  {
-	     super.onCreate(savedInstanceState);
+	     if(i1<1) super.onCreate(savedInstanceState);
 	     
 	     // The screen stays on while this activity is in front.
 	     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -171,7 +171,7 @@ public class Trzy_de_graniastoslup_pra extends Activity implements TextWatcher{
 					AdRequest adRequest = new AdRequest.Builder()
 							.build();
 					// starting the display of the advertising
-					mAdView.loadAd(adRequest);	
+					if(i1>0) mAdView.loadAd(adRequest);	
 
 				someData = getSharedPreferences(filename, MODE_PRIVATE);
 				// loading data

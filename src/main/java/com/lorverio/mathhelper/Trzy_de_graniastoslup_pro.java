@@ -128,7 +128,7 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(reentryCount<1) super.onCreate(savedInstanceState);
 		// Keeps the display on while this activity is in front.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_trzy_de_graniastoslup_pro);
@@ -141,7 +141,7 @@ public class Trzy_de_graniastoslup_pro extends Activity implements TextWatcher {
 		
 		AdView mAdView = (AdView) findViewById(R.id.adView27);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(reentryCount>0) mAdView.loadAd(adRequest);
 		
 		// The language code saved under "sharedString" is applied to this activity's resources
 		// before any strings are looked up below.

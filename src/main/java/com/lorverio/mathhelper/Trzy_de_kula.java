@@ -61,7 +61,7 @@ public class Trzy_de_kula extends Activity implements TextWatcher {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        if(i1<1) super.onCreate(savedInstanceState);
         // Ekran nie usypia po pewnym czasie
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_trzy_de_kula);
@@ -81,7 +81,7 @@ public class Trzy_de_kula extends Activity implements TextWatcher {
         AdView mAdView = (AdView) findViewById(R.id.adView29);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Initiate a generic request to load it with an ad
-        mAdView.loadAd(adRequest);
+        if(i1>0) mAdView.loadAd(adRequest);
         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
         someData= getSharedPreferences(filename, MODE_PRIVATE);
         dataReturned=someData.getString("sharedString", "Couldnt load data");

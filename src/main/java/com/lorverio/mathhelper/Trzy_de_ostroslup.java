@@ -37,7 +37,7 @@ public class Trzy_de_ostroslup extends Activity {
 	int reentryCount = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(reentryCount<1) super.onCreate(savedInstanceState);
 		Trzy_de_ostroslup.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_trzy_de_ostroslup);
 		rowno = (Button) findViewById(R.id.button1);
@@ -48,7 +48,7 @@ public class Trzy_de_ostroslup extends Activity {
 		
 AdView mAdView = (AdView) findViewById(R.id.adView32);
 AdRequest adRequest = new AdRequest.Builder().build();
-mAdView.loadAd(adRequest);
+if(reentryCount>0) mAdView.loadAd(adRequest);
 
 // Load the saved language
 someData = getSharedPreferences(filename, MODE_PRIVATE);

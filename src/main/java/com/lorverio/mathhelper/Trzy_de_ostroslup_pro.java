@@ -99,7 +99,7 @@ public class Trzy_de_ostroslup_pro extends Activity implements TextWatcher{
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(reentryCount<1) super.onCreate(savedInstanceState);
 		// The screen stays on while this activity is in front.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_trzy_de_ostroslup_pro);
@@ -113,7 +113,7 @@ public class Trzy_de_ostroslup_pro extends Activity implements TextWatcher{
 		
 		AdView mAdView = (AdView) findViewById(R.id.adView31);
 	    AdRequest adRequest = new AdRequest.Builder().build();
-	    mAdView.loadAd(adRequest);
+	    if(reentryCount>0) mAdView.loadAd(adRequest);
 
 	    someData = getSharedPreferences(filename, MODE_PRIVATE);
 		// With nothing saved, zaladuj_jezyk is not called and the device language is kept.

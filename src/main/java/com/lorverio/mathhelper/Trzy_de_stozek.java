@@ -92,7 +92,7 @@ public class Trzy_de_stozek extends Activity implements TextWatcher {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_trzy_de_stozek);
 
@@ -106,7 +106,7 @@ public class Trzy_de_stozek extends Activity implements TextWatcher {
 		Typeface tnr = Typeface.createFromAsset(getAssets(),	"tnr.ttf");
 		AdView mAdView = (AdView) findViewById(R.id.adView33);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(i1>0) mAdView.loadAd(adRequest);
 
 
 		someData = getSharedPreferences(filename, MODE_PRIVATE);

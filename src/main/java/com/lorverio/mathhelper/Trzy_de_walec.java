@@ -71,7 +71,7 @@ public class Trzy_de_walec extends Activity implements TextWatcher
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
+		if(i1<1) super.onCreate(savedInstanceState);
 		
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//ekran nie wygasnie
 		
@@ -87,7 +87,7 @@ public class Trzy_de_walec extends Activity implements TextWatcher
 		// Look up the AdView as a resource and load a request.
 		AdView mAdView = (AdView) this.findViewById(R.id.adView34);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		if(i1>0) mAdView.loadAd(adRequest);
 		
 		someData = this.getSharedPreferences(filename, MODE_PRIVATE);
 		// "Couldnt load data" is returned when no language has been stored; the device language is

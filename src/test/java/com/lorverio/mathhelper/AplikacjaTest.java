@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,5 +81,26 @@ public class AplikacjaTest extends Uzytkownik {
         app.setImage(iv, R.drawable.wolny_slot);
         assertEquals(64, ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth());
         assertTrue(pierwszy.isRecycled());
+    }
+
+    @Test
+    public void everyScreenIsCreatedOnceThoughItInflatesItsLayoutAgainInTheSavedLanguage() throws Exception {
+        List<Activity> utworzone = new ArrayList<>();
+        Application app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) { utworzone.add(a); }
+            public void onActivityStarted(Activity a) {}
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            public void onActivityDestroyed(Activity a) {}
+        });
+        for (ActivityInfo ekran : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_ACTIVITIES).activities) {
+            utworzone.clear();
+            Activity a = start(Class.forName(ekran.name).asSubclass(Activity.class));
+            assertEquals(ekran.name, List.of(a), utworzone);
+        }
     }
 }
